@@ -1,0 +1,149 @@
+package com.valvirex.ictrims;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.valvirex.ictrims.Adapter.NotificationAdapter;
+import com.valvirex.ictrims.model.notificationData.NotificationData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Plain Activity, not AppCompat, so no support action bar is hidden here.
+ */
+public class ActivityNotification extends Activity {
+    RecyclerView recyclerView;
+    ImageView imageViewBack;
+    List<NotificationData>list;
+    RequestQueue requestQueue;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification);
+        recyclerView=(RecyclerView)findViewById(R.id.recycleview_notification);
+        imageViewBack=(ImageView)findViewById(R.id.imgbackbtn);
+        imageViewBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Starting MainActivity and finishing keeps back navigation from returning to this
+                // screen.
+                Intent i=new Intent(ActivityNotification.this,MainActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+        list=new ArrayList<>();
+        // list must exist before the request is sent, because the response callback appends to it.
+        getNotification();
+
+    }
+
+    private void getNotification() {
+        final ProgressDialog progressDialog= Attribute.showProgressDialog ("Loading",this);
+        progressDialog.show();
+
+       String url="https://www.conference.example/getNotifications";
+        // The queue is created per call, so each call to getNotification starts a fresh queue.
+        requestQueue= Volley.newRequestQueue(this);
+
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                // Dismissed before parsing, so the dialog closes even if the JSON turns out to be
+                // malformed.
+                progressDialog.dismiss();
+                Log.d("mytag","response of url"+response);
+               try {
+                   JSONArray jsonObject=new JSONArray(response);
+                   for (int i=0;i<jsonObject.length();i++){
+                       JSONObject jsonObject1=jsonObject.getJSONObject(i);
+                       String title=jsonObject1.getString("title");
+                       String content=jsonObject1.getString("content");
+                       String link_to=jsonObject1.getString("link_to");
+                       String s_time=jsonObject1.getString("s_time");
+                       String s_date=jsonObject1.getString("s_date");
+                       String created_at=jsonObject1.getString("created_at");
+                       String modified_at=jsonObject1.getString("modified_at");
+                       // All thirteen keys are required; one missing key throws and, through the
+                       // rethrow below, ends the app.
+                       String success=jsonObject1.getString("success");
+                       String id=jsonObject1.getString("id");
+                       String total=jsonObject1.getString("total");
+                       String failure=jsonObject1.getString("failure");
+                       String isactive=jsonObject1.getString("isactive");
+                       String attachment=jsonObject1.getString("attachment");
+                       NotificationData notificationData=new NotificationData();
+                       notificationData.setAttachment(attachment);
+                       notificationData.setContent(content);
+                       notificationData.setId(id);
+                       notificationData.setFailure(failure);
+                       notificationData.setTotal(total);
+                       notificationData.setIsactive(isactive);
+                       notificationData.setSuccess(success);
+                       notificationData.setS_date(s_date);
+                       notificationData.setS_time(s_time);
+                       notificationData.setLink_to(link_to);
+                       notificationData.setCreated_at(created_at);
+                       notificationData.setTitle(title);
+                       notificationData.setModified_at(modified_at);
+                       list.add(notificationData);
+
+
+                   }
+                   // Built once after the loop, so an empty array still yields an attached, empty
+                   // adapter; clicks are only logged.
+                   NotificationAdapter adapter=new NotificationAdapter(getApplication(),list,new NotificationAdapter.onItemclick(){
+                       @Override
+                       public void onItemClicked(int position, NotificationData notificationData) {
+                           Log.d("mytag",""+notificationData.getTitle());
+                       }
+                   });
+                   recyclerView.setHasFixedSize(true);
+                   // Without a layout manager a RecyclerView draws no items.
+                   recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+
+                   recyclerView.setAdapter(adapter);
+
+               } catch (JSONException e) {
+                   // Unchecked rethrow on the main thread: a malformed body crashes the app
+                   // instead of being shown to the user.
+                   throw new RuntimeException(e);
+               }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+       requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super finishes this activity first; MainActivity is then launched as a new instance.
+        super.onBackPressed();
+        Intent intss = new Intent(this, MainActivity.class);
+        startActivity(intss);
+    }
+}

@@ -1,0 +1,228 @@
+package com.valvirex.ictrims;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the sessions on one conference day for the chairperson stored in preferences. Only entries
+ * whose "day" equals the date this class checks are shown, and a tap opens TopicActivity1 with the
+ * chosen session saved to preferences.
+ */
+public class FragmentDayOne extends Fragment {
+
+    ArrayList<SessionModel1> chairpersonlist1;
+    ArrayList<TopicchairpersopnModel> chairpersonnaelist;
+    RequestQueue requestQueue1;
+    ImageView imgbackbtn;
+    ProgressDialog progressDialog;
+    ListView filtersessionlist;
+    String Chairpersonss;
+    String URLsessionstr = "https://www.eventportal.example/sessions-and-topics";
+    String Modrator,Speakers,namess,namemodretor;
+    TextView trtert;
+
+    public static FragmentDayOne newInstance() {
+
+        FragmentDayOne fragment_one;
+        fragment_one = new FragmentDayOne();
+
+        return fragment_one;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_one, container, false);
+        requestQueue1 = Volley.newRequestQueue(getContext());
+        chairpersonlist1 = new ArrayList<>();
+        chairpersonnaelist = new ArrayList<>();
+        filtersessionlist = (ListView) view.findViewById(R.id.filtersessionlist);
+        // An empty string is read when nothing is stored, and the request then goes to the base
+        // path with a trailing slash. The stored value is appended to the URL exactly as it is,
+        // without encoding.
+        Chairpersonss = getActivity().getSharedPreferences("chairperson", Context.MODE_PRIVATE).getString("chairp", "");
+        Log.d("uiuiuiii", Chairpersonss + "");
+        getChairPerson();
+
+        return view;
+    }
+
+    /**
+     * Fetches every session for the chairperson and keeps those on this day. The progress dialog
+     * shown here is dismissed on error, on an exact "[]" body, or once the first entry has parsed.
+     */
+    private void getChairPerson() {
+        progressDialog = Attribute.showProgressDialog(
+                "Loading", getContext());
+        progressDialog.show();
+        String URLItenary = "https://www.eventportal.example/sessions-and-topics/" + Chairpersonss;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                final String SessionDetails = response.toString();
+                Log.d("fgdfkjgkgg", ">>" + response);
+                // Only an exact "[]" counts as empty; a body with whitespace goes on to the parser
+                // and ends up with zero entries. In that case the loop never runs, so the dialog
+                // is never dismissed.
+                if (SessionDetails.equalsIgnoreCase("[]")){
+                    progressDialog.dismiss();
+                }
+                else {
+                    try {
+                        JSONArray obj = new JSONArray(response);
+                        for (int i = 0; i < obj.length(); i++) {
+                            JSONObject dataobj = obj.getJSONObject(i);
+                            // getString throws JSONException if a key is missing. The catch then
+                            // stops the whole loop, so entries after a bad one are dropped as
+                            // well.
+                            String id = dataobj.getString("id");
+                            String session_name = dataobj.getString("session_name");
+                            String session_title = dataobj.getString("session_title");
+                            String moderator = dataobj.getString("moderator");
+                            String chairperson = dataobj.getString("chairperson");
+
+                            String penalist = dataobj.getString("penalist");
+                            String rapporteur = dataobj.getString("rapporteur");
+                            String type = dataobj.getString("type");
+                            String day = dataobj.getString("day");
+                            String start_time = dataobj.getString("start_time");
+                            String end_time = dataobj.getString("end_time");
+                            String is_active = dataobj.getString("is_active");
+                            String is_delete = dataobj.getString("is_delete");
+
+                            String created_at = dataobj.getString("created_at");
+                            String updated_at = dataobj.getString("updated_at");
+                            // The remaining fields are not used, but must be present in each entry
+                            dataobj.getString("session_id");
+                            dataobj.getString("topic");
+                            dataobj.getString("speaker");
+                            dataobj.getString("question_active");
+                            dataobj.getString("public_is_active");
+                            dataobj.getString("uploaded_video");
+                            dataobj.getString("topic_id");
+                            // The dialog is dismissed inside the loop, once per entry, even for
+                            // entries on other days. If the first entry throws before this point,
+                            // the dialog is never dismissed.
+                            progressDialog.dismiss();
+                            SessionModel1 playerModelgfgf = new SessionModel1();
+                            // Day 1 is the entry whose "day" equals this exact date string. An
+                            // entry with a different date or format is skipped silently.
+                            if (day.equalsIgnoreCase("2023-08-18")) {
+                                playerModelgfgf.setId(id);
+                                playerModelgfgf.setSession_name(session_name);
+                                playerModelgfgf.setSession_title(session_title);
+                                playerModelgfgf.setModerator(moderator);
+                                playerModelgfgf.setChairperson(chairperson);
+                                playerModelgfgf.setPenalist(penalist);
+                                playerModelgfgf.setRapporteur(rapporteur);
+                                playerModelgfgf.setType(type);
+                                playerModelgfgf.setDay(day);
+                                playerModelgfgf.setStart_time(start_time);
+                                playerModelgfgf.setEnd_time(end_time);
+                                playerModelgfgf.setIs_active(is_active);
+                                playerModelgfgf.setIs_delete(is_delete);
+
+                                playerModelgfgf.setCreated_at(created_at);
+                                playerModelgfgf.setUpdated_at(updated_at);
+
+
+                                Log.d("hjdrjgdg", playerModelgfgf.getChairperson());
+                                chairpersonlist1.add(playerModelgfgf);
+
+                                // A new adapter and a new click listener are set after every
+                                // matching entry. This way the list shows whatever has been
+                                // collected so far. The final setting reflects the full list.
+                                SessionAdapter_chair22 sessionadptxa = new SessionAdapter_chair22(getContext(), chairpersonlist1);
+                                filtersessionlist.setAdapter(sessionadptxa);
+                                filtersessionlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                        // The position indexes chairpersonlist1 directly. This
+                                        // holds because the adapter is built on that same list.
+                                        String sessiontitle = chairpersonlist1.get(position).getSession_title();
+                                        String starttime = chairpersonlist1.get(position).getStart_time();
+                                        String endtime = chairpersonlist1.get(position).getEnd_time();
+                                        String dataModelsessionzc = chairpersonlist1.get(position).getId();
+                                        String moderator = chairpersonlist1.get(position).getModerator();
+                                        String chairperson = chairpersonlist1.get(position).getChairperson();
+                                        chairpersonlist1.get(position).getType();
+                                        String daydatenamet = chairpersonlist1.get(position).getDay();
+                                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
+                                                "LoginDetails", Context.MODE_PRIVATE);
+                                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                                        editor.putString("Id", dataModelsessionzc);
+                                        editor.putString("Moderator", moderator);
+                                        editor.putString("Chairp", chairperson);
+                                        editor.putString("sessiontitle", sessiontitle);
+                                        editor.putString("starttime", starttime);
+                                        editor.putString("endtime", endtime);
+                                        // "Day" is a fixed label for this tab, while "Daydatewise"
+                                        // carries the entry's actual date.
+                                        editor.putString("Day", "Day-1");
+                                        editor.putString("Daydatewise", daydatenamet);
+                                        // commit() writes synchronously so the values are stored
+                                        // before TopicActivity1 starts and reads them.
+                                        editor.commit();
+
+                                        Intent i = new Intent(getActivity(), TopicActivity1.class);
+                                        startActivity(i);
+                                        overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+
+                                    }
+
+                                    // Local no-op stand-in; no transition is applied
+                                    private void overridePendingTransition(int slide_in_up, int slide_out_up) {}
+                                });
+
+                            }
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Log.d("strrrrr", ">>" + e);
+
+                    }
+
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.d("strrrrr", ">>" + error);
+                progressDialog.dismiss();
+                // getMessage() may be null for some Volley errors, and getActivity() is null if
+                // the fragment has detached.
+                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        requestQueue1.add(stringRequest);
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.valvirex.ictrims;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the sessions on the third day for the chairperson stored in preferences. It shows the
+ * chairperson in trtert and opens TopicActivity1 for a tapped session.
+ */
+public class FragmentDayThree extends Fragment {
+    ArrayList<SessionModel1> chairpersonlist1;
+    ArrayList<TopicchairpersopnModel> chairpersonnaelist;
+    RequestQueue requestQueue1;
+    ImageView imgbackbtn;
+    ProgressDialog progressDialog;
+    ListView filtersessionlist;
+    String Chairpersonss;
+    String URLsessionstr = "https://www.eventportal.example/sessions-and-topics";
+    String Modrator, Speakers, namess, namemodretor;
+    TextView trtert;
+
+    public static FragmentDayThree newInstance() {
+        FragmentDayThree fragment_three;
+        fragment_three = new FragmentDayThree();
+        return fragment_three;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_three, container, false);
+        requestQueue1 = Volley.newRequestQueue(getContext());
+        chairpersonlist1 = new ArrayList<>();
+        chairpersonnaelist = new ArrayList<>();
+        filtersessionlist = (ListView) view.findViewById(R.id.filtersessionlist);
+        // An empty string is read when nothing is stored, and the request then goes to the base
+        // path with a trailing slash.
+        Chairpersonss = getActivity().getSharedPreferences("chairperson", Context.MODE_PRIVATE).getString("chairp", "");
+        Log.d("uiuiuiii", Chairpersonss + "");
+        trtert = (TextView) view.findViewById(R.id.trtert);
+        // The header is left at its layout text when the stored value is empty or the literal text
+        // "null", matched case-insensitively.
+        if (Chairpersonss.equalsIgnoreCase("") || Chairpersonss.equalsIgnoreCase("null")) {
+        } else {
+            trtert.setText(Chairpersonss);
+        }
+        getChairPerson();
+        return view;
+    }
+
+    /**
+     * Fetches every session for the chairperson and keeps those dated on day 3. The dialog is
+     * dismissed on error, on an exact "[]" body, or after the first entry parses.
+     */
+    private void getChairPerson() {
+        progressDialog = Attribute.showProgressDialog(
+                "Loading", getContext());
+        progressDialog.show();
+        String URLItenary = "https://www.eventportal.example/sessions-and-topics/" + Chairpersonss;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                final String SessionDetails = response.toString();
+                Log.d("fgdfkjgkgg", ">>" + response);
+                // Only an exact "[]" is treated as empty; for any other array with no entries, the
+                // dialog stays open.
+                if (SessionDetails.equalsIgnoreCase("[]")) {
+                    progressDialog.dismiss();
+                } else {
+                    try {
+                        JSONArray obj = new JSONArray(response);
+                        for (int i = 0; i < obj.length(); i++) {
+                            JSONObject dataobj = obj.getJSONObject(i);
+                            // Any missing key throws JSONException, and the catch then ends the
+                            // loop, so later entries are dropped and the dialog may stay open.
+                            String id = dataobj.getString("id");
+                            String session_name = dataobj.getString("session_name");
+                            String session_title = dataobj.getString("session_title");
+                            String moderator = dataobj.getString("moderator");
+                            String chairperson = dataobj.getString("chairperson");
+                            String penalist = dataobj.getString("penalist");
+                            String rapporteur = dataobj.getString("rapporteur");
+                            String type = dataobj.getString("type");
+                            String day = dataobj.getString("day");
+                            String start_time = dataobj.getString("start_time");
+                            String end_time = dataobj.getString("end_time");
+                            String is_active = dataobj.getString("is_active");
+                            String is_delete = dataobj.getString("is_delete");
+                            String created_at = dataobj.getString("created_at");
+                            String updated_at = dataobj.getString("updated_at");
+                            // The remaining fields are not used, but must be present in each entry
+                            dataobj.getString("session_id");
+                            dataobj.getString("topic");
+                            dataobj.getString("speaker");
+                            dataobj.getString("question_active");
+                            dataobj.getString("public_is_active");
+                            dataobj.getString("uploaded_video");
+                            dataobj.getString("topic_id");
+                            // The dialog is dismissed once per parsed entry, whatever the entry's
+                            // day.
+                            progressDialog.dismiss();
+                            SessionModel1 playerModelgfgf = new SessionModel1();
+                            // The match is an exact date string, so entries in any other format
+                            // are skipped.
+                            if (day.equalsIgnoreCase("2023-08-20") ) {
+                                playerModelgfgf.setId(id);
+                                playerModelgfgf.setSession_name(session_name);
+                                playerModelgfgf.setSession_title(session_title);
+                                playerModelgfgf.setModerator(moderator);
+                                playerModelgfgf.setChairperson(chairperson);
+                                playerModelgfgf.setPenalist(penalist);
+                                playerModelgfgf.setRapporteur(rapporteur);
+                                playerModelgfgf.setType(type);
+                                playerModelgfgf.setDay(day);
+                                playerModelgfgf.setStart_time(start_time);
+                                playerModelgfgf.setEnd_time(end_time);
+                                playerModelgfgf.setIs_active(is_active);
+                                playerModelgfgf.setIs_delete(is_delete);
+
+                                playerModelgfgf.setCreated_at(created_at);
+                                playerModelgfgf.setUpdated_at(updated_at);
+                                Log.d("hjdrjgdg", playerModelgfgf.getChairperson());
+                                chairpersonlist1.add(playerModelgfgf);
+                                // The adapter and listener are rebuilt after every match so the
+                                // list grows as entries are added. The final ones cover the full
+                                // list.
+                                SessionAdapter_chair22 sessionadptxa = new SessionAdapter_chair22(getContext(), chairpersonlist1);
+                                filtersessionlist.setAdapter(sessionadptxa);
+                                filtersessionlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                        // The position indexes chairpersonlist1, which is the list
+                                        // backing the adapter.
+                                        String sessiontitle = chairpersonlist1.get(position).getSession_title();
+                                        String starttime = chairpersonlist1.get(position).getStart_time();
+                                        String endtime = chairpersonlist1.get(position).getEnd_time();
+                                        String dataModelsessionzc = chairpersonlist1.get(position).getId();
+                                        String moderator = chairpersonlist1.get(position).getModerator();
+                                        String chairperson = chairpersonlist1.get(position).getChairperson();
+                                        chairpersonlist1.get(position).getType();
+                                        String daydatenamet = chairpersonlist1.get(position).getDay();
+                                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
+                                                "LoginDetails", Context.MODE_PRIVATE);
+                                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                                        editor.putString("Id", dataModelsessionzc);
+                                        editor.putString("Moderator", moderator);
+                                        editor.putString("Chairp", chairperson);
+                                        editor.putString("sessiontitle", sessiontitle);
+                                        editor.putString("starttime", starttime);
+                                        editor.putString("endtime", endtime);
+                                        // A fixed tab label is stored alongside the entry's real
+                                        // date in "Daydatewise".
+                                        editor.putString("Day", "Day-3");
+                                        editor.putString("Daydatewise", daydatenamet);
+                                        // A synchronous commit makes sure TopicActivity1 reads
+                                        // these values on start.
+                                        editor.commit();
+                                        Intent i = new Intent(getActivity(), TopicActivity1.class);
+                                        startActivity(i);
+                                        overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+                                    }
+
+                                    // Local no-op stand-in; no transition is applied
+                                    private void overridePendingTransition(int slide_in_up, int slide_out_up) {}
+                                });
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Log.d("strrrrr", ">>" + e);
+                    }
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.d("strrrrr", ">>" + error);
+                progressDialog.dismiss();
+                // The error message can be null, and getActivity() is null after the fragment
+                // detaches.
+                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+        requestQueue1.add(stringRequest);
+    }
+
+}
