@@ -51,7 +51,7 @@ public class FacueliltyActivity extends AppCompatActivity {
     RelativeLayout relmain1,relmain2,relmain3,relmain4,relmain5,relmain6,relmain7, relinternational2, relinternational1,relinternational, relhjdsfh,relnational, newgen;
     ViewPager viewPager;
     TabLayout tabLayout;
-    MyFragmentPagerAdapter myFragmentPagerAdapter;
+    TabFragmentAdapter myFragmentPagerAdapter;
     ScrollView scrollview;
 
     ImageView imgcv,imgheaderlogo,imgcv1,imgcv2,imgcv3,imgcv4,imgcv5,imgcv6,imgbackbtn;

@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(in);
                 finish();
             } else {
-                Intent in = new Intent(MainActivity.this, LoginActivity.class);
+                Intent in = new Intent(MainActivity.this, LoginAbstractActivity.class);
                 startActivity(in);
                 finish();
             }
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         reltradepartnern.setOnClickListener(v -> {
-            Intent in = new Intent(MainActivity.this, Trade_Partner.class);
+            Intent in = new Intent(MainActivity.this, Tradepartner_Activity.class);
             startActivity(in);
             finish();
         });
