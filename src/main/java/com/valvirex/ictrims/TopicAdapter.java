@@ -127,8 +127,8 @@ public class TopicAdapter extends BaseAdapter {
             holder.textchailpname= (TextView) convertView.findViewById(R.id.textchailpname);
             holder.sesstime2topictime= (TextView) convertView.findViewById(R.id.sesstime2topictime);
             holder.rowListView= (ListView) convertView.findViewById(R.id.bnzczhjvcz);
-            ViewHolder.imglove=(ImageView)convertView.findViewById(R.id.imglove);
-            ViewHolder.imglovefill=(ImageView)convertView.findViewById(R.id.imglovefill);
+            holder.imglove=(ImageView)convertView.findViewById(R.id.imglove);
+            holder.imglovefill=(ImageView)convertView.findViewById(R.id.imglovefill);
             holder.view1= (View)convertView.findViewById(R.id.view1);
             chairpersonnaelists  = new ArrayList<>();
             chairpersonnaelissper  = new ArrayList<>();
@@ -225,17 +225,17 @@ public class TopicAdapter extends BaseAdapter {
             holder.view1.setVisibility(View.GONE);
 
         }
-        ViewHolder.imglove.setOnClickListener(new View.OnClickListener() {
+        holder.imglove.setOnClickListener(new View.OnClickListener() {
             int check = 1;
             @Override
             public void onClick(View v) {
                 if (check == 1) {
-                    ViewHolder.imglove.setVisibility(View.GONE);
-                    ViewHolder.imglovefill.setVisibility(View.VISIBLE);
+                    holder.imglove.setVisibility(View.GONE);
+                    holder.imglovefill.setVisibility(View.VISIBLE);
                     check = 0;
                 } else {
-                    ViewHolder.imglove.setVisibility(View.VISIBLE);
-                    ViewHolder.imglovefill.setVisibility(View.GONE);
+                    holder.imglove.setVisibility(View.VISIBLE);
+                    holder.imglovefill.setVisibility(View.GONE);
                     check = 1;
                 }
             }
@@ -338,11 +338,11 @@ public class TopicAdapter extends BaseAdapter {
 
             }
         });
-        ViewHolder.imglove.setOnClickListener(new View.OnClickListener() {
+        holder.imglove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewHolder.imglove.setVisibility(View.GONE);
-                ViewHolder.imglovefill.setVisibility(View.VISIBLE);
+                holder.imglove.setVisibility(View.GONE);
+                holder.imglovefill.setVisibility(View.VISIBLE);
                 Id=topiclistdetails.get(position).getId();
                 getSession_id=topiclistdetails.get(position).getSession_id();
                 topiciddetail=topiclistdetails.get(position).getTopic();
@@ -358,11 +358,11 @@ public class TopicAdapter extends BaseAdapter {
                 }
             }
         });
-        ViewHolder.imglovefill.setOnClickListener(new View.OnClickListener() {
+        holder.imglovefill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewHolder.imglovefill.setVisibility(View.GONE);
-                ViewHolder.imglove.setVisibility(View.VISIBLE);
+                holder.imglovefill.setVisibility(View.GONE);
+                holder.imglove.setVisibility(View.VISIBLE);
                 Iddelete=topiclistdetails.get(position).getId();
                 getSession_id=topiclistdetails.get(position).getSession_id();
                 Log.d("Iddelete",""+Iddelete);
@@ -444,8 +444,6 @@ public class TopicAdapter extends BaseAdapter {
         Qustiontype=questiontextt.getText().toString();
         Regisisdoc=registration_noxtt.getText().toString();
 
-        question=questiontextt.getText().toString().trim();
-Registrationno = registration_noxtt.getText().toString().trim();
 
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +452,8 @@ Registrationno = registration_noxtt.getText().toString().trim();
                     Toast.makeText(context, "Please Enter  Question ", Toast.LENGTH_SHORT).show();
 
                 } else {
-
+                    question=questiontextt.getText().toString().trim();
+                    Registrationno = registration_noxtt.getText().toString().trim();
                     dbHandler.addNewQuestion(SessionId,Topicname,Spekername,question,Registrationno);
                     Log.d("dfffggghjgj",""+dbHandler);
 
@@ -922,7 +921,7 @@ Registrationno = registration_noxtt.getText().toString().trim();
 
 
     public static class ViewHolder {
-        public static ImageView imglove,imglovefill;
+        public ImageView imglove,imglovefill;
         protected TextView profname,sesstime,sesstime2,profname2,sesstimetopictime,sesstime2topictime,texttnamespekar,textmodretorspeaker,textchailpname,textmodretorname;
         protected ListView rowListView;
         protected GridView sessdocnamee;

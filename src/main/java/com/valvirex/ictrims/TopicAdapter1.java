@@ -388,7 +388,7 @@ public class TopicAdapter1  extends BaseAdapter {
         protected RelativeLayout relfiesticon;
         protected RelativeLayout relsecondicon;
         protected RelativeLayout relsecondiconactive;
-      public static ImageView imglove,imglovefill;
+      public ImageView imglove,imglovefill;
       protected View view1;
     }
 
@@ -436,8 +436,6 @@ public class TopicAdapter1  extends BaseAdapter {
         Topicname =edttopic.getText().toString();
         Qustiontype =questiontextt.getText().toString();
         Regisisdoc =registration_noxtt.getText().toString();
-        question =questiontextt.getText().toString().trim();
-        Registrationno =registration_noxtt.getText().toString().trim();
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -445,7 +443,8 @@ public class TopicAdapter1  extends BaseAdapter {
                     Toast.makeText(context,"Please Enter  Question ",Toast.LENGTH_SHORT).show();
                     return;
                 }else {
-
+                  question =questiontextt.getText().toString().trim();
+                  Registrationno =registration_noxtt.getText().toString().trim();
                   dbHandler.addNewQuestion(SessionId,Topicname,
                           Spekername, question, Registrationno);
                     Log.d("dfffggghjgj",dbHandler+"");
@@ -566,7 +565,7 @@ public class TopicAdapter1  extends BaseAdapter {
                 final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
                 progressDialog.show();
 
-                String URLrating = "https://www.eventapp.example/note?session_id="+Uri.encode(session_id)+"&topic_name="+Uri.encode(topiciddetail)+"&note="+Uri.encode(edtnotes.getText().toString())+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+Uri.encode(registration_nos)+"&start_time="+Uri.encode(Sessiontimestart)+"&end_time="+Uri.encode(Sessiontimeend);
+                String URLrating = "https://www.eventapp.example/note?session_id="+Uri.encode(sessionidauto)+"&topic_name="+Uri.encode(topiciddetail)+"&note="+Uri.encode(edtnotes.getText().toString())+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+Uri.encode(registration_nos)+"&start_time="+Uri.encode(Sessiontimestart)+"&end_time="+Uri.encode(Sessiontimeend);
                 Log.d("fhgfjgjd",""+URLrating);
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, URLrating, new Response.Listener<String>() {
                     @Override

@@ -145,10 +145,8 @@ public class TopicAdapter2 extends BaseAdapter {
             holder.sesstime2topictime = (TextView) convertView.findViewById(R.id.sesstime2topictime);
 
             holder.bnzczhjvcz = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
-            // imglove and imglovefill are static on ViewHolder, so they always point at the heart
-            // icons of the row inflated most recently, whichever row's handler touches them.
-            ViewHolder.imglove = (ImageView) convertView.findViewById(R.id.imglove);
-            ViewHolder.imglovefill = (ImageView) convertView.findViewById(R.id.imglovefill);
+            holder.imglove = (ImageView) convertView.findViewById(R.id.imglove);
+            holder.imglovefill = (ImageView) convertView.findViewById(R.id.imglovefill);
             holder.view1 = (View) convertView.findViewById(R.id.view1);
             chairpersonnaelists = new ArrayList<>();
             holder.heatelayotfaculty = (RelativeLayout) convertView.findViewById(R.id.relmain1);
@@ -257,17 +255,17 @@ public class TopicAdapter2 extends BaseAdapter {
 
         // The check counter lives in this listener instance, so the toggle state belongs to the
         // listener rather than to the item.
-        ViewHolder.imglove.setOnClickListener(new View.OnClickListener() {
+        holder.imglove.setOnClickListener(new View.OnClickListener() {
             int check = 1;
             @Override
             public void onClick(View v) {
                 if(check == 1){
-                    ViewHolder.imglove.setVisibility(View.GONE);
-                    ViewHolder.imglovefill.setVisibility(View.VISIBLE);
+                    holder.imglove.setVisibility(View.GONE);
+                    holder.imglovefill.setVisibility(View.VISIBLE);
                     check = 0;
                 } else {
-                    ViewHolder.imglove.setVisibility(View.VISIBLE);
-                    ViewHolder.imglovefill.setVisibility(View.GONE);
+                    holder.imglove.setVisibility(View.VISIBLE);
+                    holder.imglovefill.setVisibility(View.GONE);
                     check = 1;
                 }
             }
@@ -380,12 +378,12 @@ public class TopicAdapter2 extends BaseAdapter {
 
         // A view holds one click listener, so this one replaces the toggle set above. From here
         // on, a click always switches to the filled heart and adds the itinerary entry.
-        ViewHolder.imglove.setOnClickListener(new View.OnClickListener() {
+        holder.imglove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                ViewHolder.imglove.setVisibility(View.GONE);
-                ViewHolder.imglovefill.setVisibility(View.VISIBLE);
+                holder.imglove.setVisibility(View.GONE);
+                holder.imglovefill.setVisibility(View.VISIBLE);
 
                 // MyItenary builds its URL from Id and getSession_id, so these must be assigned
                 // before it runs.
@@ -408,11 +406,11 @@ public class TopicAdapter2 extends BaseAdapter {
             }
         });
         // Shows the empty heart again and removes the itinerary entry identified by Iddelete.
-        ViewHolder.imglovefill.setOnClickListener(new View.OnClickListener() {
+        holder.imglovefill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewHolder.imglovefill.setVisibility(View.GONE);
-                ViewHolder.imglove.setVisibility(View.VISIBLE);
+                holder.imglovefill.setVisibility(View.GONE);
+                holder.imglove.setVisibility(View.VISIBLE);
                 Iddelete = ( topiclistdetails.get(position).getId());
                 getSession_id = ( topiclistdetails.get(position).getSession_id());
                 Log.d("Iddelete", "" + Iddelete);
@@ -525,15 +523,10 @@ public class TopicAdapter2 extends BaseAdapter {
         idregistration.setText(sessionidauto);
         edttopic.setText(topiciddetail);
         idregistration.setText(sessionidauto);
-        // These values are read when the dialog opens, before the user types anything. Only the
-        // session and topic text set just above is in the fields at that point.
         SessionId = idregistration.getText().toString();
         Topicname = edttopic.getText().toString();
         Qustiontype = questiontextt.getText().toString();
         Regisisdoc = registration_noxtt.getText().toString();
-
-        question = questiontextt.getText().toString().trim();
-        Registrationno = registration_noxtt.getText().toString().trim();
 
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -548,6 +541,8 @@ public class TopicAdapter2 extends BaseAdapter {
                 }
                 else {
 
+                    question = questiontextt.getText().toString().trim();
+                    Registrationno = registration_noxtt.getText().toString().trim();
                     // Saves to the local database before the network call, so the local row exists
                     // even if the request later fails.
                     dbHandler.addNewQuestion(SessionId,Topicname, Spekername,question,Registrationno);
@@ -716,7 +711,7 @@ public class TopicAdapter2 extends BaseAdapter {
 
                 // Only the note text is encoded. The session, topic, speaker, registration number
                 // and times are appended raw.
-                String URLrating ="https://www.conference.example/note?session_id="+session_id+"&topic_name="+topiciddetail+"&note="+encodeParam(edtnotes.getText().toString())+"&speaker_name="+Speakernames+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
+                String URLrating ="https://www.conference.example/note?session_id="+sessionidauto+"&topic_name="+topiciddetail+"&note="+encodeParam(edtnotes.getText().toString())+"&speaker_name="+Speakernames+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
                 Log.d("fhgfjgjd", ""+URLrating);
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, URLrating,
                         new Response.Listener<String>() {
@@ -764,8 +759,7 @@ public class TopicAdapter2 extends BaseAdapter {
     }
 
     /**
-     * Caches a row's child views in the row's tag so reused rows skip findViewById. The two heart
-     * icons are static and therefore shared by every row.
+     * Caches a row's child views in the row's tag so reused rows skip findViewById.
      */
     public static class ViewHolder {
 
@@ -792,8 +786,8 @@ public class TopicAdapter2 extends BaseAdapter {
         protected RelativeLayout relfiesticon;
         protected RelativeLayout relsecondicon;
         protected RelativeLayout relsecondiconactive;
-        public static ImageView imglove;
-        public static ImageView imglovefill;
+        public ImageView imglove;
+        public ImageView imglovefill;
 
         protected ListView bnzczhjvcz;
     }
@@ -1000,10 +994,10 @@ public class TopicAdapter2 extends BaseAdapter {
                                                 String created_at = objregistre .getString("created_at");
                                                 String updated_at = objregistre .getString("updated_at");
                                                 dialog.dismiss();
-                                                // TopicActivity is started before the editor writes.
+                                                // NewSessionviewActivity is started before the editor writes.
                                                 // commit() still runs synchronously in this handler
                                                 // before control goes back to the main loop.
-                                                Intent intent = new Intent(context, TopicActivity.class);
+                                                Intent intent = new Intent(context, NewSessionviewActivity.class);
                                                 context.startActivity(intent);
 
 

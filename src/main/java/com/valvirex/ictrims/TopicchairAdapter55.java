@@ -18,8 +18,8 @@ import com.android.volley.toolbox.Volley;
 import java.util.ArrayList;
 
 /**
- * Speaker list that reads from "LoginDetailss" and writes to "chairpersons", separate from the
- * stores the other adapters use.
+ * Speaker list that reads from "LoginDetailss" and writes to "chairperson", which
+ * PersonwiseFilter_Activity3 reads.
  */
 public class TopicchairAdapter55 extends BaseAdapter {
     private Context context;
@@ -126,8 +126,7 @@ public class TopicchairAdapter55 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 String speakername = topiclistdetailschair.get(position).getSpeaker();
-                // Readers of this selection must use the "chairpersons" store, not "chairperson".
-                SharedPreferences sharedPreferences = context.getSharedPreferences("chairpersons", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("chairperson", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("chairp", speakername);
                 editor.putString("daystype", daystype);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter listing chairperson names; tapping a name stores it with the day filters in the
- * "chairpersons" preferences and opens PersonwiseFilter_Activity3.
+ * "chairperson" preferences and opens PersonwiseFilter_Activity3.
  */
 public class TopicchairAdaptermodratorSession extends BaseAdapter {
 
@@ -108,7 +108,7 @@ public class TopicchairAdaptermodratorSession extends BaseAdapter {
 
 
                 //Save a filter value in strogare.
-                SharedPreferences sharedPreferences3 = context.getSharedPreferences("chairpersons",Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences3 = context.getSharedPreferences("chairperson",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = sharedPreferences3.edit();
                 editor3.putString("chairp",Chairpersonnamemoderator);
                 editor3.putString("daystype",daystype);

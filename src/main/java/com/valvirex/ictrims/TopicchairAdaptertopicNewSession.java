@@ -18,7 +18,7 @@ import com.android.volley.toolbox.Volley;
 import java.util.ArrayList;
 
 /**
- * Adapter over TopicchairpersopnModel rows; reads "LoginDetailss", writes the "chairpersons"
+ * Adapter over TopicchairpersopnModel rows; reads "LoginDetailss", writes the "chairperson"
  * preferences and opens PersonwiseFilter_Activity3.
  */
 public class TopicchairAdaptertopicNewSession extends BaseAdapter {
@@ -109,7 +109,7 @@ public class TopicchairAdaptertopicNewSession extends BaseAdapter {
 
 
                 //Save a filter value in strogare.
-                SharedPreferences sharedPreferences3 = context.getSharedPreferences("chairpersons",Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences3 = context.getSharedPreferences("chairperson",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = sharedPreferences3.edit();
                 editor3.putString("chairp",Chairpersonname);
                 editor3.putString("daystype",daystype);

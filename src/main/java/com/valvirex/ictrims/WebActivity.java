@@ -1,0 +1,62 @@
+package com.valvirex.ictrims;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows the Facebook page for "fcacebookandtwitter"/"Id" = "1" and the Twitter page for "2", as
+ * written by MainActivity's two tiles. Both back paths open MainActivity and finish this screen.
+ */
+public class WebActivity extends AppCompatActivity {
+    ImageView imgbackbtn;
+    WebView webview;
+    String Facebook = "https://www.facebook.com";
+    String twitter = "https://twitter.com";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        imgbackbtn = (ImageView) findViewById(R.id.imgbackbtn);
+        webview = (WebView) findViewById(R.id.webview);
+        // Pages open inside this WebView rather than in a browser; both sites need JavaScript.
+        webview.setWebViewClient(new WebViewClient());
+        webview.getSettings().setJavaScriptEnabled(true);
+
+        SharedPreferences sharedPreferences = getSharedPreferences("fcacebookandtwitter", Context.MODE_PRIVATE);
+        String Id = sharedPreferences.getString("Id", "");
+        if (Id.equals("1")) {
+            webview.loadUrl(Facebook);
+        } else if (Id.equals("2")) {
+            webview.loadUrl(twitter);
+        }
+
+        imgbackbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(WebActivity.this, MainActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent i = new Intent(this, MainActivity.class);
+        startActivity(i);
+        finish();
+    }
+}
