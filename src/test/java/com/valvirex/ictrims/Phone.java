@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -20,7 +22,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays the phone's part for the tests and the start command: runs the stand-in server, creates
@@ -58,6 +62,55 @@ final class Phone {
             }
         }
         fail("timed out waiting");
+    }
+
+    /** Logs in on LoginAbstractActivity with the pair, as a user does; MyPrefs then holds the server's reply (the screen it opens is left unstarted). */
+    static void logIn(String registrationNo, String email) {
+        LoginAbstractActivity login = Robolectric.buildActivity(LoginAbstractActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.idregistration)).setText(registrationNo);
+        ((EditText) login.findViewById(R.id.Emailtextt)).setText(email);
+        login.findViewById(R.id.relbtnlogin).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The row shown at {@code position} once the list is laid out tall enough to show every row. */
+    static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The texts of the row of {@code list}'s adapter that shows {@code text}, or null. */
+    static List<String> rowWith(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> row = texts(list.getAdapter().getView(i, null, list));
+            if (row.contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks {@code view} and returns the text of the Toast that follows, waiting for replies. */
+    static String toastAfter(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last URL holding {@code part} that the app logged as it sent it, for what no GET reads back. */
+    static String sent(String part) {
+        String url = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(part)) {
+                url = item.msg;
+            }
+        }
+        assertNotNull("nothing sent to " + part, url);
+        return url;
     }
 
     /** The texts of the visible TextViews under {@code view}, in layout order. */

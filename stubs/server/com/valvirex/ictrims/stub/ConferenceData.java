@@ -235,12 +235,8 @@ final class ConferenceData {
 
     /** An entry from the query, with session and topic facts filled from the data where the query lacks them. */
     private JSONObject entry(Map<String, String> p, JSONObject topic) throws JSONException {
-        String sessionId = value(p, "session_id", topic == null ? "" : topic.getString("session_id"));
-        JSONObject session = find(sessions, "id", sessionId);
-        if (session == null && topic != null) {
-            sessionId = topic.getString("session_id");
-            session = find(sessions, "id", sessionId);
-        }
+        String sessionId = p.getOrDefault("session_id", topic == null ? "" : topic.getString("session_id"));
+        JSONObject session = find(sessions, "id", topic == null ? sessionId : topic.getString("session_id"));
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         JSONObject e = new JSONObject();
         e.put("id", String.valueOf(++lastId));

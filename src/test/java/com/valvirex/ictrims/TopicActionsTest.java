@@ -1,0 +1,288 @@
+package com.valvirex.ictrims;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** A topic row's actions (issue 12) on TopicActivity, TopicActivity1 and NewSessionviewActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicActionsTest {
+    private static final String JAMIE = "jamie.fox@mail.example";
+    private static final List<Class<? extends Activity>> SCREENS =
+            Arrays.asList(TopicActivity.class, TopicActivity1.class, NewSessionviewActivity.class);
+
+    private Activity screen;
+
+    @Before
+    public void setUp() {
+        Phone.boot();
+    }
+
+    /** Job 1: a row's action asks for login; a wrong pair shows the server's message; after login NewSessionviewActivity reopens and its rows act. */
+    @Test
+    public void loginFromRowReopensTheSessionScreen() {
+        ListView list = open(NewSessionviewActivity.class, "1", 3);
+        Phone.row(list, 0).findViewById(R.id.relthirdicon).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertEquals("Please Enter Registration No. and Email Id", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
+        type(login, R.id.idregistration, "REG1001");
+        type(login, R.id.Emailtextt, "riley.stone@mail.example");
+        assertEquals("The email does not match registration number REG1001", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
+        type(login, R.id.Emailtextt, JAMIE);
+        assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
+        assertEquals("REG1001", prefs("MyPrefs").getString("registration_no", ""));
+        screen = Phone.follow(screen, NewSessionviewActivity.class);
+        Phone.row(rows(3), 0).findViewById(R.id.relthirdicon).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
+    }
+
+    /** Job 1: TopicAdapter's login reopens TopicActivity; TopicAdapter1's keeps its screen, whose refreshed rows then act. */
+    @Test
+    public void loginFromTopicAndProgrammeRows() {
+        logInFromRow(open(TopicActivity.class, "1", 3));
+        screen = Phone.follow(screen, TopicActivity.class);
+        Phone.row(rows(3), 0).findViewById(R.id.relfiesticon).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edtnotes));
+
+        prefs("MyPrefs").edit().clear().commit();
+        ListView list = open(TopicActivity1.class, "1", 3);
+        logInFromRow(list);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Object before = list.getAdapter();
+        screen.findViewById(R.id.referesh).performClick();
+        Phone.waitFor(() -> list.getAdapter() != before && list.getAdapter().getCount() == 3);
+        Phone.row(list, 0).findViewById(R.id.relfiesticon).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edtnotes));
+    }
+
+    /** Job 2: each screen's ask dialog lists the speakers, refuses an empty question, stores and sends the typed one; My questions lists them. */
+    @Test
+    public void askQuestionStoresAndSendsTheTypedQuestion() {
+        Phone.logIn("REG1001", JAMIE);
+        List<String> asked = new ArrayList<>();
+        for (Class<? extends Activity> type : SCREENS) {
+            Phone.row(open(type, "1", 3), 1).findViewById(R.id.relthirdicon).performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            Spinner speakers = ask.findViewById(R.id.textspeaker_name);
+            assertEquals(Arrays.asList("Dana Brooks", "Robin Hale"), Arrays.asList(
+                    Phone.texts(speakers.getAdapter().getView(0, null, speakers)).get(0),
+                    Phone.texts(speakers.getAdapter().getView(1, null, speakers)).get(0)));
+            assertEquals("Please Enter  Question ", Phone.toastAfter(ask.findViewById(R.id.relbtnlogin)));
+            speakers.setSelection(1);
+            layOut(ask);
+            String question = "How soon after discharge " + type.getSimpleName() + " " + unique() + "?";
+            type(ask, R.id.questiontextt, question);
+            type(ask, R.id.registration_noxtt, "REG1001");
+            assertEquals("Your question has been sent to the speaker", Phone.toastAfter(ask.findViewById(R.id.relbtnlogin)));
+            try (DBHandler db = new DBHandler(screen); Cursor row = db.getReadableDatabase().rawQuery(
+                    "SELECT topic_name, speaker_name, registration_no FROM questions WHERE question = ?", new String[]{question})) {
+                assertTrue(row.moveToFirst());
+                assertEquals("Keynote on Care Beyond the Clinic", row.getString(0));
+                assertEquals("Robin Hale", row.getString(1));
+                assertEquals("REG1001", row.getString(2));
+            }
+            asked.add(question);
+        }
+        ListView mine = listed(QuestionlistActivity.class, R.id.idquestionlist, asked);
+        for (String question : asked) {
+            List<String> row = Phone.rowWith(mine, question);
+            assertTrue(row.toString(), row.contains("Keynote on Care Beyond the Clinic") && row.contains("Robin Hale"));
+        }
+    }
+
+    /** Job 3: the rating dialog shows the topic and speakers and sends the stars and comment to /feedback; the message shows. */
+    @Test
+    public void rateSendsStarsAndComment() {
+        Phone.logIn("REG1001", JAMIE);
+        Phone.row(open(TopicActivity1.class, "1", 3), 1).findViewById(R.id.Ratingrelate).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertEquals("Keynote on Care Beyond the Clinic", ((TextView) rate.findViewById(R.id.texttopick)).getText().toString());
+        assertEquals("Dana Brooks,Robin Hale", ((TextView) rate.findViewById(R.id.textspakername)).getText().toString());
+        ((RatingBar) rate.findViewById(R.id.ratingBar1)).setRating(4);
+        String comment = "Clear and practical " + unique();
+        type(rate, R.id.edtcomment, comment);
+        assertEquals("Thank you for rating Dana Brooks,Robin Hale", Phone.toastAfter(rate.findViewById(R.id.relbtnlogin)));
+        String sent = Phone.sent("/feedback?");
+        assertTrue(sent, sent.contains("score=4.0&comment=" + comment.replace(" ", "%20")));
+    }
+
+    /** Job 4: a note from each screen's row goes to /note with the row's session; My notes lists it. */
+    @Test
+    public void noteIsSentWithTheRowsSession() {
+        Phone.logIn("REG1001", JAMIE);
+        List<String> notes = new ArrayList<>();
+        for (Class<? extends Activity> type : SCREENS) {
+            Phone.row(open(type, "3", 3), 2).findViewById(R.id.relfiesticon).performClick();
+            Dialog note = ShadowDialog.getLatestDialog();
+            assertEquals("Panel on Diagnostics in Practice", ((TextView) note.findViewById(R.id.textspakernamenote)).getText().toString());
+            String text = "Ask the panel about audits " + type.getSimpleName() + " " + unique();
+            type(note, R.id.edtnotes, text);
+            assertEquals("Note saved", Phone.toastAfter(note.findViewById(R.id.relbtnnotes)));
+            String sent = Phone.sent("/note?");
+            assertTrue(sent, sent.contains("/note?session_id=3&"));
+            notes.add(text);
+        }
+        ListView mine = listed(NotelistActivity.class, R.id.idquestionlist, notes);
+        for (String text : notes) {
+            assertTrue(Phone.rowWith(mine, text).contains("Panel on Diagnostics in Practice"));
+        }
+    }
+
+    /** Job 5: the heart of row 2 turns that row's icon and adds its topic, which My itinerary lists; the filled heart removes it. */
+    @Test
+    public void heartAddsAndRemovesTheRowsTopic() {
+        Phone.logIn("REG1001", JAMIE);
+        for (Class<? extends Activity> type : SCREENS) {
+            ListView list = open(type, "3", 3);
+            View second = Phone.row(list, 1);
+            View last = Phone.row(list, 2);
+            assertEquals("Added to your itinerary", Phone.toastAfter(second.findViewById(R.id.imglove)));
+            assertEquals(NotificationService.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+            assertHearts(second, View.GONE, View.VISIBLE);
+            assertHearts(last, View.VISIBLE, View.GONE);
+            ListView itinerary = listed(MyItineraryActivity.class, R.id.Myitenarylist,
+                    Arrays.asList("Machine Learning in Diagnostics"));
+            assertTrue(Phone.rowWith(itinerary, "Machine Learning in Diagnostics").contains("Taylor Quinn,Morgan Blake"));
+            assertEquals("Removed from your itinerary", Phone.toastAfter(second.findViewById(R.id.imglovefill)));
+            assertHearts(second, View.VISIBLE, View.GONE);
+        }
+    }
+
+    /** Job 6: the voting icon opens the active question with answers and images; a choice is sent once, and asking again opens nothing. */
+    @Test
+    public void votingOnTheLiveTopic() {
+        Phone.logIn("REG1001", JAMIE);
+        View keynote = Phone.row(open(TopicActivity.class, "1", 3), 1);
+        keynote.findViewById(R.id.relsecondicon).performClick();
+        Phone.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        VotingActivity voting = Phone.follow(screen, VotingActivity.class);
+        TextView question = voting.findViewById(R.id.textViewquesname);
+        Phone.waitFor(() -> question.getText().length() > 0);
+        assertEquals("Which step most improves follow up after a clinic visit?", question.getText().toString());
+        assertEquals(Arrays.asList("A reminder call", "A written care plan", "A shared online record", "A nurse home visit", "All of the above"),
+                Arrays.asList(text(voting, R.id.textView1), text(voting, R.id.textView2), text(voting, R.id.textView3),
+                        text(voting, R.id.textView4), text(voting, R.id.textView5)));
+        View image = voting.findViewById(R.id.imgView);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        ImageView fifth = ShadowDialog.getLatestDialog().findViewById(R.id.imageviewsjow4);
+        Phone.waitFor(() -> fifth.getDrawable() != null);
+
+        assertEquals("Please select Answer", Phone.toastAfter(voting.findViewById(R.id.relbtnlogin)));
+        voting.findViewById(R.id.relativenormal5).performClick();
+        assertEquals(View.VISIBLE, voting.findViewById(R.id.relativeselectbuttonselet5s).getVisibility());
+        assertEquals("Answer submitted successfully.", Phone.toastAfter(voting.findViewById(R.id.relbtnlogin)));
+        assertTrue(voting.isFinishing());
+        String sent = Phone.sent("/receiveAnswerOfVoting?");
+        assertTrue(sent, sent.contains("question_id=1&topic_id=2&session_id=1&answer=E&is_correct=1&user_id=REG1001"));
+
+        int replies = ShadowLog.getLogsForTag("fgtrhtjtj").size();
+        keynote.findViewById(R.id.relsecondicon).performClick();
+        Phone.waitFor(() -> ShadowLog.getLogsForTag("fgtrhtjtj").size() > replies);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Job 6: on TopicActivity1 a topic without a question says voting has not started. */
+    @Test
+    public void programmeVotingWithoutQuestionSaysNotStarted() {
+        Phone.logIn("REG1001", JAMIE);
+        View row = Phone.row(open(TopicActivity1.class, "4", 2), 0);
+        assertEquals(screen.getString(R.string.voting_for_this_topic_is_not_yet_started_toast_msg),
+                Phone.toastAfter(row.findViewById(R.id.relsecondiconactive)));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private ListView open(Class<? extends Activity> type, String session, int topics) {
+        String[] s = session.equals("1")
+                ? new String[]{"Opening of the Conference", "Alex Rivera", "Dana Brooks,Robin Hale", "09:00:00", "10:30:00", "2023-08-18"}
+                : session.equals("3")
+                ? new String[]{"Imaging and Diagnostics", "Jordan Ellis", "Casey Morgan,Taylor Quinn", "11:00:00", "13:00:00", "2023-08-18"}
+                : new String[]{"Chronic Care Today", "Morgan Blake", "Alex Rivera,Jordan Ellis", "09:00:00", "11:00:00", "2023-08-19"};
+        prefs(type == NewSessionviewActivity.class ? "LoginDetailss" : "LoginDetails").edit()
+                .putString("Id", session).putString("sesssisid", session).putString("sessiontitle", s[0])
+                .putString("Moderator", s[1]).putString("Chairp", s[2]).putString("starttime", s[3])
+                .putString("endtime", s[4]).putString("Day", "Day-1").putString("Daydatewise", s[5]).commit();
+        screen = Robolectric.buildActivity(type).setup().get();
+        return rows(topics);
+    }
+
+    private ListView rows(int count) {
+        ListView list = screen.findViewById(R.id.listtopicdetail);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private void logInFromRow(ListView list) {
+        Phone.row(list, 0).findViewById(R.id.relfiesticon).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        type(login, R.id.idregistration, "REG1001");
+        type(login, R.id.Emailtextt, JAMIE);
+        assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
+        Phone.waitFor(() -> "1".equals(prefs("MyPrefs").getString("Sucess", "")));
+    }
+
+    /** Opens a list screen of the user's and waits until it shows every one of {@code expected}. */
+    private static ListView listed(Class<? extends Activity> type, int listId, List<String> expected) {
+        ListView list = Robolectric.buildActivity(type).setup().get().findViewById(listId);
+        Phone.waitFor(() -> list.getAdapter() != null && expected.stream().allMatch(e -> Phone.rowWith(list, e) != null));
+        return list;
+    }
+
+    private static void assertHearts(View row, int empty, int filled) {
+        assertEquals(empty, row.findViewById(R.id.imglove).getVisibility());
+        assertEquals(filled, row.findViewById(R.id.imglovefill).getVisibility());
+    }
+
+    private static void layOut(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        Phone.waitFor(() -> true);
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    private static String unique() {
+        return UUID.randomUUID().toString().substring(0, 8);
+    }
+}
