@@ -17,9 +17,11 @@ public class My_section extends AppCompatActivity {
         setContentView(R.layout.activity_my_section);
         imgsearch=(ImageView)findViewById(R.id.imgsearchzfs);
         // The image URL comes from the "cvimage" prefs file, and Picasso loads it into imgsearch
-        // asynchronously.
+        // asynchronously; the fixed faculty rows store none, and Picasso refuses an empty path.
         SharedPreferences imgview= getSharedPreferences("cvimage", MODE_PRIVATE);
         String cvimageview=imgview.getString("cvimg","");
-        Picasso.get().load(cvimageview).into(imgsearch);
+        if (!cvimageview.isEmpty()) {
+            Picasso.get().load(cvimageview).into(imgsearch);
+        }
     }
 }
