@@ -1,0 +1,98 @@
+package com.valvirex.ictrims;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    @Before
+    public void setUp() {
+        Phone.boot();
+    }
+
+    /** Issue 9 job 1: the notifications tile lists the server's notifications; rows tap, back and the arrow return home. */
+    @Test
+    public void tileListsNotificationsAndReturnsHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.relnotifications).performClick();
+        ActivityNotification screen = Phone.follow(main, ActivityNotification.class);
+        RecyclerView list = screen.findViewById(R.id.recycleview_notification);
+        Phone.waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        layout(list);
+        List<String> first = Phone.texts(list.getChildAt(0));
+        assertEquals(List.of("Welcome to the Conference",
+                "Registration desks open at 08:00 on 18 August in the main foyer.",
+                "2023-08-17 08:00:00"), first);
+        assertEquals("Programme update", Phone.texts(list.getChildAt(2)).get(0));
+
+        list.getChildAt(1).performClick();
+        assertTrue(ShadowLog.getLogsForTag("mytag").stream().anyMatch(l -> l.msg.equals("Keynote is live")));
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityNotification again = Robolectric.buildActivity(ActivityNotification.class).setup().get();
+        again.findViewById(R.id.imgbackbtn).performClick();
+        assertTrue(again.isFinishing());
+        Phone.follow(again, MainActivity.class);
+    }
+
+    /** Issue 9 job 2: a topic row's heart starts NotificationService, which posts the newest notification opening ActivityNotification. */
+    @Test
+    public void heartStartsServiceThatPostsNewestNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("LoginDetails", 0).edit()
+                .putString("sesssisid", "1").putString("sessiontitle", "Opening of the Conference").commit();
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        ListView list = topics.findViewById(R.id.listtopicdetail);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.imglove).performClick();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("no service was started", started);
+        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Phone.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Programme update", shadowOf(posted).getContentTitle().toString());
+        assertEquals("Scientific Session 3 moves to Hall B. See the updated programme.",
+                shadowOf(posted).getContentText().toString());
+        Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
+        assertTrue(shadowOf(posted.contentIntent).isActivityIntent());
+        assertEquals(ActivityNotification.class.getName(), opens.getComponent().getClassName());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
