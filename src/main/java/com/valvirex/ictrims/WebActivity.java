@@ -13,13 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the Facebook page for "fcacebookandtwitter"/"Id" = "1" and the Twitter page for "2", as
- * written by MainActivity's two tiles. Both back paths open MainActivity and finish this screen.
+ * written by MainActivity's two tiles. Both back paths open the screen in back (MainActivity) and
+ * finish this one.
  */
 public class WebActivity extends AppCompatActivity {
     ImageView imgbackbtn;
     WebView webview;
     String Facebook = "https://www.facebook.com";
     String twitter = "https://twitter.com";
+    Class<?> back = MainActivity.class;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public class WebActivity extends AppCompatActivity {
         imgbackbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(WebActivity.this, MainActivity.class);
+                Intent i = new Intent(WebActivity.this, back);
                 startActivity(i);
                 finish();
             }
@@ -55,7 +57,7 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i = new Intent(this, MainActivity.class);
+        Intent i = new Intent(this, back);
         startActivity(i);
         finish();
     }

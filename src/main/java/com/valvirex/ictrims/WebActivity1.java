@@ -1,63 +1,15 @@
 package com.valvirex.ictrims;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
  * Shows the online registration form for "fcacebookandtwitter"/"Id" = "1" and the registration
- * update form for "2", as written by Registration_Activity's two options. Registration_Activity
- * finishes when it opens this screen, so both back paths start it again and finish this one.
+ * update form for "2" (WebActivity3's two addresses), as written by Registration_Activity's two
+ * options. Registration_Activity finishes when it opens this screen, so both back paths start it
+ * again.
  */
-public class WebActivity1 extends AppCompatActivity {
-    ImageView imgbackbtn;
-    WebView webview;
-    String Facebook = "https://www.conference.example/registration_form";
-    String twitter = "https://www.conference.example/registration_form_update";
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
-        imgbackbtn = (ImageView) findViewById(R.id.imgbackbtn);
-        webview = (WebView) findViewById(R.id.webview);
-        // Pages open inside this WebView rather than in a browser, with JavaScript on for the forms.
-        webview.setWebViewClient(new WebViewClient());
-        webview.getSettings().setJavaScriptEnabled(true);
-
-        SharedPreferences sharedPreferences = getSharedPreferences("fcacebookandtwitter", Context.MODE_PRIVATE);
-        String Id = sharedPreferences.getString("Id", "");
-        if (Id.equals("1")) {
-            webview.loadUrl(Facebook);
-        } else if (Id.equals("2")) {
-            webview.loadUrl(twitter);
-        }
-
-        imgbackbtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent i = new Intent(WebActivity1.this, Registration_Activity.class);
-                startActivity(i);
-                finish();
-            }
-        });
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        Intent i = new Intent(this, Registration_Activity.class);
-        startActivity(i);
-        finish();
+public class WebActivity1 extends WebActivity {
+    public WebActivity1() {
+        Facebook = "https://www.conference.example/registration_form";
+        twitter = "https://www.conference.example/registration_form_update";
+        back = Registration_Activity.class;
     }
 }
