@@ -10,7 +10,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -32,7 +31,7 @@ public final class ConferenceServer {
     private ConferenceServer() {
     }
 
-    /** Starts the server unless this JVM already runs it; another process holding the port counts as running. */
+    /** Starts the server unless this JVM already runs it; a port that another process holds fails the start. */
     public static synchronized void ensureStarted() {
         if (System.getProperty(STARTED) != null) {
             return;
@@ -47,29 +46,13 @@ public final class ConferenceServer {
             keys.init(keyStore, PASSWORD);
             SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
             tls.init(keys.getKeyManagers(), null, null);
-            ServerSocket server;
-            try {
-                server = tls.getServerSocketFactory().createServerSocket(443, 50,
-                        InetAddress.getByAddress(new byte[]{127, 0, 0, 1}));
-            } catch (BindException e) {
-                if (String.valueOf(e.getMessage()).contains("in use")) {
-                    System.setProperty(STARTED, "elsewhere");
-                    return;
-                }
-                throw e;
-            }
+            ServerSocket server = tls.getServerSocketFactory().createServerSocket(443, 50,
+                    InetAddress.getByAddress(new byte[]{127, 0, 0, 1}));
             daemon(() -> accept(server, data), "conference-stub");
             System.setProperty(STARTED, "here");
         } catch (Exception e) {
             throw new IllegalStateException("The stand-in server did not start", e);
         }
-    }
-
-    /** The README's start: runs the server until the process is stopped. */
-    public static void main(String[] args) throws InterruptedException {
-        ensureStarted();
-        System.out.println("Stand-in conference server on https://127.0.0.1:443");
-        Thread.currentThread().join();
     }
 
     private static void daemon(Runnable r, String name) {
