@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -40,7 +39,7 @@ public class AbstractsTest {
     /** Job 1: not logged in, the tile opens the login; empty, wrong and registered pairs; back logs out. */
     @Test
     public void loginFromTileOpensAbstracts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relapphelp).performClick();
         LoginAbstractActivity login = Phone.follow(main, LoginAbstractActivity.class);
         View button = login.findViewById(R.id.relbtnlogin);
@@ -64,14 +63,14 @@ public class AbstractsTest {
         Phone.follow(login, AbstractActivity.class);
         assertTrue(login.isFinishing());
 
-        Robolectric.buildActivity(LoginAbstractActivity.class).setup().get().onBackPressed();
+        Phone.open(LoginAbstractActivity.class).onBackPressed();
         assertTrue("back did not log out", myPrefs().getAll().isEmpty());
     }
 
     /** Job 2: AbstractActivity lists /abstracts; a row opens AbstractViewActivity with that abstract in full. */
     @Test
     public void abstractRowOpensItsDetail() {
-        AbstractActivity abstracts = Robolectric.buildActivity(AbstractActivity.class).setup().get();
+        AbstractActivity abstracts = Phone.open(AbstractActivity.class);
         ListView list = abstracts.findViewById(R.id.Abstractlist);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         View row = list.getAdapter().getView(1, null, list);
@@ -98,12 +97,12 @@ public class AbstractsTest {
     @Test
     public void tilesRouteByLogin() {
         myPrefs().edit().putString("Sucess", "1").putString("registration_no", "REG1002").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relapphelp).performClick();
         Phone.follow(main, AbstractActivity.class);
 
         myPrefs().edit().clear().commit();
-        MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity fresh = Phone.open(MainActivity.class);
         fresh.findViewById(R.id.tefrontlook).performClick();
         Phone.follow(fresh, LoginAbstractActivity.class);
     }
@@ -113,7 +112,7 @@ public class AbstractsTest {
     public void slowLoadPromptAfterThirtySeconds() {
         ShadowChoreographer.setPaused(true);
         long opened = SystemClock.uptimeMillis();
-        AbstractActivity abstracts = Robolectric.buildActivity(AbstractActivity.class).setup().get();
+        AbstractActivity abstracts = Phone.open(AbstractActivity.class);
         ListView list = abstracts.findViewById(R.id.Abstractlist);
         Phone.waitFor(() -> list.getAdapter() != null);
         ShadowLooper.idleMainLooper(opened + 29_000 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
@@ -128,6 +127,7 @@ public class AbstractsTest {
         ListView again = reloaded.findViewById(R.id.Abstractlist);
         Phone.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
 
+        Phone.back(abstracts);
         prompt.findViewById(R.id.confirm_yes_logout_button).performClick();
         assertFalse(prompt.isShowing());
         Phone.follow(abstracts, MainActivity.class);

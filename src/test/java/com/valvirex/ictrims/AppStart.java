@@ -13,7 +13,6 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +26,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Phone.boot();
-        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        Splash_Activity splash = Phone.open(Splash_Activity.class);
         Phone.waitFor(splash::isFinishing);
         MainActivity main = Phone.follow(splash, MainActivity.class);
         Phone.waitFor(() -> true);

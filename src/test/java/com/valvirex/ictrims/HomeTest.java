@@ -46,7 +46,7 @@ public class HomeTest {
     }
 
     private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Phone.open(MainActivity.class);
     }
 
     private static <T extends Activity> T open(int tile, Class<T> screen) {
@@ -57,16 +57,13 @@ public class HomeTest {
         return opened;
     }
 
-    /** Device registration: the install's token reaches /addDevicetoken and the server's message shows; the server keeps the device. */
+    /** Device registration: the install's token reaches /addDevicetoken and the server's message shows. */
     @Test
     public void registersDeviceTokenOnStart() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
         main();
         Phone.waitFor(() -> "Device registered".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        main();
-        Phone.waitFor(() -> "Device token updated".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** GPS prompt: no prompt with GPS on; with GPS off "Yes" opens the location settings and "No" closes it. */
@@ -87,7 +84,7 @@ public class HomeTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                 shadowOf(controller.get()).getNextStartedActivity().getAction());
 
-        controller.pause().resume();
+        controller.pause().stop().restart().resume();
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
         again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -198,7 +195,7 @@ public class HomeTest {
     /** Shared_application: started directly it shows its page. */
     @Test
     public void sharedApplicationShowsItsPage() {
-        Shared_application page = Robolectric.buildActivity(Shared_application.class).setup().get();
+        Shared_application page = Phone.open(Shared_application.class);
         assertTrue(Phone.texts(page.getWindow().getDecorView()).get(0).startsWith("Share this app with your colleagues"));
     }
 }

@@ -19,7 +19,6 @@ import java.util.UUID;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,7 +123,7 @@ public class MenuTest {
     }
 
     private static MenuActivity menu() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.tefrontlook).performClick();
         return Phone.follow(main, MenuActivity.class);
     }
@@ -140,7 +139,7 @@ public class MenuTest {
                 .putString("Id", "6").putString("sesssisid", "6").putString("sessiontitle", "Surgery and Recovery")
                 .putString("Moderator", "Dana Brooks").putString("Chairp", "Taylor Quinn").putString("starttime", "14:00:00")
                 .putString("endtime", "16:00:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-19").commit();
-        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicActivity topics = Phone.open(TopicActivity.class);
         ListView list = topics.findViewById(R.id.listtopicdetail);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         Phone.row(list, 0).findViewById(R.id.relfiesticon).performClick();

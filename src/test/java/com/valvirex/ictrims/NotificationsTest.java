@@ -35,7 +35,7 @@ public class NotificationsTest {
     /** Issue 9 job 1: the notifications tile lists the server's notifications; rows tap, back and the arrow return home. */
     @Test
     public void tileListsNotificationsAndReturnsHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relnotifications).performClick();
         ActivityNotification screen = Phone.follow(main, ActivityNotification.class);
         RecyclerView list = screen.findViewById(R.id.recycleview_notification);
@@ -56,7 +56,7 @@ public class NotificationsTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        ActivityNotification again = Robolectric.buildActivity(ActivityNotification.class).setup().get();
+        ActivityNotification again = Phone.open(ActivityNotification.class);
         again.findViewById(R.id.imgbackbtn).performClick();
         assertTrue(again.isFinishing());
         Phone.follow(again, MainActivity.class);
@@ -68,7 +68,7 @@ public class NotificationsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("LoginDetails", 0).edit()
                 .putString("sesssisid", "1").putString("sessiontitle", "Opening of the Conference").commit();
-        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicActivity topics = Phone.open(TopicActivity.class);
         ListView list = topics.findViewById(R.id.listtopicdetail);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         View row = list.getAdapter().getView(0, null, list);

@@ -2,6 +2,7 @@ package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,20 +18,30 @@ import com.squareup.picasso.PicassoProvider;
 import com.valvirex.ictrims.stub.ConferenceServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays the phone's part for the tests and the start command: runs the stand-in server, creates
- * the manifest's Picasso provider, follows started Intents and lets replies arrive.
+ * the manifest's Picasso provider, starts screens and follows started Intents with the phone's
+ * lifecycle, and lets replies arrive.
  */
 final class Phone {
+    /** The controllers of the screens that Phone started, and the screens left for another one. */
+    private static final Map<Activity, ActivityController<?>> SCREENS = new WeakHashMap<>();
+    private static final Set<Activity> LEFT = Collections.newSetFromMap(new WeakHashMap<>());
+
     private Phone() {
     }
 
@@ -40,12 +51,33 @@ final class Phone {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.valvirex.ictrims.com.squareup.picasso");
     }
 
-    /** Starts the screen that {@code from} asked for, which must be {@code expected}. */
+    /** Starts {@code type} as the launcher does: created, started and resumed. */
+    static <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Starts the screen that {@code from} asked for, which must be {@code expected}, once {@code from} is paused and stopped as the phone does. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        assertNotNull("a screen that Phone did not open", SCREENS.get(from));
+        assertTrue("a screen that was left; Phone.back returns to it", LEFT.add(from));
+        SCREENS.get(from).pause().stop();
+        return open(expected, intent);
+    }
+
+    /** Comes back to {@code screen}, which was left for another, as the back key does: restarted and resumed. */
+    static <T extends Activity> T back(T screen) {
+        assertTrue("a screen that was not left", LEFT.remove(screen));
+        SCREENS.get(screen).restart().resume();
+        return screen;
     }
 
     /** Runs the main looper until {@code done}, for replies that arrive from other threads. */
@@ -66,7 +98,7 @@ final class Phone {
 
     /** Logs in on LoginAbstractActivity with the pair, as a user does; MyPrefs then holds the server's reply (the screen it opens is left unstarted). */
     static void logIn(String registrationNo, String email) {
-        LoginAbstractActivity login = Robolectric.buildActivity(LoginAbstractActivity.class).setup().get();
+        LoginAbstractActivity login = open(LoginAbstractActivity.class);
         ((EditText) login.findViewById(R.id.idregistration)).setText(registrationNo);
         ((EditText) login.findViewById(R.id.Emailtextt)).setText(email);
         login.findViewById(R.id.relbtnlogin).performClick();

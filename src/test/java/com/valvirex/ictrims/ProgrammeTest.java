@@ -29,7 +29,6 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,7 +44,7 @@ public class ProgrammeTest {
     /** Job 1: the tile opens three day tabs listing each day's sessions; the indicator spans a tab and follows the pager. */
     @Test
     public void programmeListsEachDayUnderItsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relscientific).performClick();
         ScienceticProgram programme = Phone.follow(main, ScienceticProgram.class);
         TabLayout tabs = programme.findViewById(R.id.tab);
@@ -79,7 +78,7 @@ public class ProgrammeTest {
     /** Job 1: a break (type "0") is listed but does not open, on every day, while a session there does. */
     @Test
     public void breakRowDoesNotOpen() {
-        ScienceticProgram programme = Robolectric.buildActivity(ScienceticProgram.class).setup().get();
+        ScienceticProgram programme = Phone.open(ScienceticProgram.class);
         layout(programme);
         for (int day = 0; day < 3; day++) {
             ListView list = dayList(programme, day);
@@ -94,7 +93,7 @@ public class ProgrammeTest {
     /** Job 2: a session row opens TopicActivity1 with its title, times, chairpersons, moderators and topics. */
     @Test
     public void sessionRowOpensItsTopics() {
-        ScienceticProgram programme = Robolectric.buildActivity(ScienceticProgram.class).setup().get();
+        ScienceticProgram programme = Phone.open(ScienceticProgram.class);
         layout(programme);
         ListView day1 = dayList(programme, 0);
         day1.performItemClick(row(day1, 0), 0, 0);
@@ -119,10 +118,10 @@ public class ProgrammeTest {
 
         tap(topic.findViewById(R.id.gridchairperson), 1);
         assertEquals("Robin Hale", text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
-        tap(topic.findViewById(R.id.gridmodrator), 0);
+        tap(Phone.back(topic).findViewById(R.id.gridmodrator), 0);
         assertEquals("Alex Rivera", text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
 
-        ListView topics = topicList(topic);
+        ListView topics = topicList(Phone.back(topic));
         tap(topics.getAdapter().getView(2, null, topics).findViewById(R.id.sessdocnamee), 0);
         PersonwiseFilter_Activity3 person = Phone.follow(topic, PersonwiseFilter_Activity3.class);
         assertEquals("Sam Patel", text(person, R.id.trtert));
@@ -149,15 +148,15 @@ public class ProgrammeTest {
                 .putString("Moderator", "Dana Brooks").putString("Chairp", "Taylor Quinn")
                 .putString("sessiontitle", "Surgery and Recovery").putString("starttime", "14:00:00")
                 .putString("endtime", "16:00:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-19").commit();
-        NewSessionviewActivity session = Robolectric.buildActivity(NewSessionviewActivity.class).setup().get();
+        NewSessionviewActivity session = Phone.open(NewSessionviewActivity.class);
 
         tap(session.findViewById(R.id.gridmodrator), 0);
         assertPersonList(Phone.follow(session, PersonwiseFilter_Activity3.class), "Dana Brooks",
                 set("Opening of the Conference", "Chronic Care Today", "Surgery and Recovery"));
-        tap(session.findViewById(R.id.gridchairperson), 0);
+        tap(Phone.back(session).findViewById(R.id.gridchairperson), 0);
         assertPersonList(Phone.follow(session, PersonwiseFilter_Activity3.class), "Taylor Quinn",
                 set("Imaging and Diagnostics", "Surgery and Recovery", "Child Health", "Closing and Awards"));
-        ListView topics = topicList(session);
+        ListView topics = topicList(Phone.back(session));
         tap(topics.getAdapter().getView(0, null, topics).findViewById(R.id.sessdocnamee), 0);
         assertPersonList(Phone.follow(session, PersonwiseFilter_Activity3.class), "Alex Rivera",
                 set("Opening of the Conference", "Chronic Care Today", "Surgery and Recovery", "Closing and Awards"));
@@ -172,7 +171,7 @@ public class ProgrammeTest {
         person.onBackPressed();
         assertEquals(3, ((TabLayout) Phone.follow(person, ScienceticProgram.class).findViewById(R.id.tab)).getTabCount());
 
-        topic.onBackPressed();
+        Phone.back(topic).onBackPressed();
         assertTrue(topic.isFinishing());
         assertEquals(3, ((TabLayout) Phone.follow(topic, ScienceticProgram.class).findViewById(R.id.tab)).getTabCount());
     }
@@ -181,7 +180,7 @@ public class ProgrammeTest {
         prefs("LoginDetails").edit().putString("Id", id).putString("Moderator", moderator)
                 .putString("Chairp", chairs).putString("sessiontitle", title).putString("starttime", "09:00:00")
                 .putString("endtime", "10:30:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-18").commit();
-        return Robolectric.buildActivity(TopicActivity1.class).setup().get();
+        return Phone.open(TopicActivity1.class);
     }
 
     private static void assertPersonList(PersonwiseFilter_Activity3 person, String name, Set<String> titles) {

@@ -11,7 +11,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +24,7 @@ public class StartTest {
     @Test
     public void splashOpensMainActivityWithItsTiles() {
         long start = System.nanoTime();
-        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        Splash_Activity splash = Phone.open(Splash_Activity.class);
         assertTrue(Phone.texts(splash.getWindow().getDecorView()).contains("Conference"));
         Phone.waitFor(splash::isFinishing);
         assertTrue((System.nanoTime() - start) / 1_000_000 >= 1000);

@@ -26,7 +26,6 @@ import java.util.UUID;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -231,7 +230,7 @@ public class TopicActionsTest {
                 .putString("Id", session).putString("sesssisid", session).putString("sessiontitle", s[0])
                 .putString("Moderator", s[1]).putString("Chairp", s[2]).putString("starttime", s[3])
                 .putString("endtime", s[4]).putString("Day", "Day-1").putString("Daydatewise", s[5]).commit();
-        screen = Robolectric.buildActivity(type).setup().get();
+        screen = Phone.open(type);
         return rows(topics);
     }
 
@@ -252,7 +251,7 @@ public class TopicActionsTest {
 
     /** Opens a list screen of the user's and waits until it shows every one of {@code expected}. */
     private static ListView listed(Class<? extends Activity> type, int listId, List<String> expected) {
-        ListView list = Robolectric.buildActivity(type).setup().get().findViewById(listId);
+        ListView list = Phone.open(type).findViewById(listId);
         Phone.waitFor(() -> list.getAdapter() != null && expected.stream().allMatch(e -> Phone.rowWith(list, e) != null));
         return list;
     }
