@@ -36,16 +36,16 @@ public class FacultyTest {
         Phone.boot();
     }
 
-    /** Issue 10 job 1: the faculty tile lists names, cities and server photos; a photo tap shows it in dialog_rounded2. */
+    /** Issue 10 job 1: the faculty tile lists names, cities and server photos; a photo tap shows it in dialog_rounded2. The photo and CV controls carry their words (issue 19). */
     @Test
     public void tileListsFacultyWithPhotos() {
         MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relafacuelilty).performClick();
         FacueliltyActivity screen = Phone.follow(main, FacueliltyActivity.class);
         ListView list = facultyList(screen);
-        assertEquals(List.of("Alex Rivera", "Mumbai"), Phone.texts(list.getAdapter().getView(0, null, list)));
+        assertEquals(List.of("Photo", "Alex Rivera", "Mumbai", "CV"), Phone.texts(list.getAdapter().getView(0, null, list)));
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals(List.of("Dana Brooks", "Delhi"), Phone.texts(row));
+        assertEquals(List.of("Photo", "Dana Brooks", "Delhi", "CV"), Phone.texts(row));
         ImageView photo = row.findViewById(R.id.imgprofile);
         Phone.waitFor(() -> photo.getDrawable() != null);
         assertEquals(served("faculty/dana_brooks.png"), pixel(photo.getDrawable()));
@@ -180,7 +180,7 @@ public class FacultyTest {
         Activity_national screen = Phone.open(Activity_national.class);
         ListView list = screen.findViewById(R.id.listView);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
-        assertEquals(List.of("Lee Carter", "Jaipur"), Phone.texts(list.getAdapter().getView(8, null, list)));
+        assertEquals(List.of("Photo", "Lee Carter", "Jaipur", "CV"), Phone.texts(list.getAdapter().getView(8, null, list)));
     }
 
     private static ListView facultyList(FacueliltyActivity screen) {
