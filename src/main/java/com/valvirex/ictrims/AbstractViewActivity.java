@@ -68,8 +68,8 @@ public class AbstractViewActivity extends AppCompatActivity {
         sessionlistview.setDividerHeight(0);
 
         SharedPreferences sharedPreferences =  getSharedPreferences("Abstid",MODE_PRIVATE);
-        // An absent key yields "", and abstract_id.contains("") is true for every row, so with no
-        // saved id the whole list is shown.
+        // An absent key yields "", which equals no abstract_id, so with no saved id the list stays
+        // empty.
         Idabstracts = sharedPreferences.getString("abstId","");
 
         Log.d("Idabstractdfjhkjldf",""+Idabstracts);
@@ -150,9 +150,7 @@ public class AbstractViewActivity extends AppCompatActivity {
                         ABSModel.setCreated_at(created_at);
                         ABSModel.setUpdated_at(updated_at);
 
-                        // A substring test, not equality: a saved id of "1" also matches "10" or
-                        // "21".
-                        if (abstract_id.contains(Idabstracts)) {
+                        if (abstract_id.equals(Idabstracts)) {
                             abstlistarrviewaa.add(ABSModel);
                             // A new adapter is set for every matching row; only the last one,
                             // holding the full filtered list, remains.

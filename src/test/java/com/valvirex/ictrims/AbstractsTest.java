@@ -72,7 +72,7 @@ public class AbstractsTest {
     public void abstractRowOpensItsDetail() {
         AbstractActivity abstracts = Phone.open(AbstractActivity.class);
         ListView list = abstracts.findViewById(R.id.Abstractlist);
-        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(Arrays.asList("A102", "Early Walking after Day Surgery"),
                 Arrays.asList(text(row, R.id.profname2), text(row, R.id.sesstime2)));
@@ -125,7 +125,7 @@ public class AbstractsTest {
         prompt.findViewById(R.id.confirm_no_logout_button).performClick();
         AbstractActivity reloaded = Phone.follow(abstracts, AbstractActivity.class);
         ListView again = reloaded.findViewById(R.id.Abstractlist);
-        Phone.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
+        Phone.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 4);
 
         Phone.back(abstracts);
         prompt.findViewById(R.id.confirm_yes_logout_button).performClick();
