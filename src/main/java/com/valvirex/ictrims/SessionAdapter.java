@@ -112,6 +112,7 @@ public class SessionAdapter extends BaseAdapter {
             holder.relback.startAnimation(animation1);
         } else {
             // Inactive rows also stay visible here, but the type check below can still hide them.
+            holder.relback.clearAnimation();
             holder.relback.setVisibility(View.VISIBLE);
             holder.relback.setBackgroundResource(R.drawable.botton_roundoposite3);
         }

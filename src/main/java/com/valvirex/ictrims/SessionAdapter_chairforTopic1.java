@@ -116,8 +116,7 @@ public class SessionAdapter_chairforTopic1 extends BaseAdapter
             viewHolder.relback.setBackgroundResource(R.drawable.botton_roundopositeselect);
             viewHolder.relback.setVisibility(View.VISIBLE);
 
-            // A new animation is started on every bind. A recycled row that is no longer active
-            // keeps the animation it was given earlier.
+            // A new animation is started on every bind; an inactive row clears it.
             Animation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(200);
             animation.setStartOffset(20);
@@ -127,6 +126,7 @@ public class SessionAdapter_chairforTopic1 extends BaseAdapter
         }
         else
         {
+            viewHolder.relback.clearAnimation();
             viewHolder.relback.setVisibility(View.VISIBLE);
             viewHolder.relback.setBackgroundResource(R.drawable.botton_roundoposite3);
         }

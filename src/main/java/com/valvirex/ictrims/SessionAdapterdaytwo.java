@@ -107,8 +107,7 @@ public class SessionAdapterdaytwo extends BaseAdapter
             viewHolder.relback.setBackgroundResource(R.drawable.botton_roundopositeselect);
             viewHolder.relback.setVisibility(View.VISIBLE);
 
-            // A new animation is started on every bind. A recycled row that is no longer active
-            // keeps the animation it was given earlier.
+            // A new animation is started on every bind; an inactive row clears it.
             Animation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(500);
             animation.setStartOffset(20);
@@ -120,6 +119,7 @@ public class SessionAdapterdaytwo extends BaseAdapter
         {
             // Unlike the chairperson adapters, an inactive row hides its backing view here, but
             // the type check below can show it again.
+            viewHolder.relback.clearAnimation();
             viewHolder.relback.setVisibility(View.GONE);
             viewHolder.relback.setBackgroundResource(R.drawable.botton_roundoposite3);
         }

@@ -72,7 +72,7 @@ public class ProgrammeTest {
 
         ListView day1 = dayList(programme, 0);
         assertNotNull("the live session blinks", row(day1, 0).findViewById(R.id.relback).getAnimation());
-        assertNull(row(day1, 2).findViewById(R.id.relback).getAnimation());
+        assertNull("a recycled row blinks", day1.getAdapter().getView(2, row(day1, 0), day1).findViewById(R.id.relback).getAnimation());
     }
 
     /** Job 1: a break (type "0") is listed but does not open, on every day, while a session there does. */
