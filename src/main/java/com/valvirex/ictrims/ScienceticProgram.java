@@ -76,11 +76,12 @@ public class ScienceticProgram extends AppCompatActivity {
             {
             }
 
-            // The toolbar back arrow only closes this screen. The system back path in
-            // onBackPressed also starts MainActivity.
+            // MainActivity finished when it opened this screen, so the toolbar back arrow, like
+            // the system back path in onBackPressed, starts it again.
             imgbackbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+              startActivity(new Intent(ScienceticProgram.this, MainActivity.class));
               finish();
             }
         });

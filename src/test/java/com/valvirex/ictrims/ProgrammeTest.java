@@ -73,6 +73,8 @@ public class ProgrammeTest {
         ListView day1 = dayList(programme, 0);
         assertNotNull("the live session blinks", row(day1, 0).findViewById(R.id.relback).getAnimation());
         assertNull("a recycled row blinks", day1.getAdapter().getView(2, row(day1, 0), day1).findViewById(R.id.relback).getAnimation());
+        programme.findViewById(R.id.imgbackbtn).performClick();
+        Phone.follow(programme, MainActivity.class);
     }
 
     /** Job 1: a break (type "0") is listed but does not open, on every day, while a session there does. */
