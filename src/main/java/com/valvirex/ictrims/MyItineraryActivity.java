@@ -132,6 +132,7 @@ public class MyItineraryActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        progressDialog.dismiss();
                         try {
                             // Every element must carry each key read below. getString throws on a
                             // missing key, which ends the loop but keeps the rows already added.
@@ -159,7 +160,6 @@ public class MyItineraryActivity extends AppCompatActivity {
                                 spf = new SimpleDateFormat("dd MMM yyyy");
                                 String newDateString = spf.format(newDate);
                                 Log.d("newDateString", "" + newDateString);
-                                progressDialog.dismiss();
                                     IteneryModel itenaryModel = new IteneryModel();
 
                                     itenaryModel.setId(id);

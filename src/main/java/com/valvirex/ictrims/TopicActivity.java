@@ -317,6 +317,7 @@ public class TopicActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("strrrrr", ">>" + response);
+                progressDialog.dismiss();
 
                 try {
                     //converting the string to json array object
@@ -351,8 +352,6 @@ public class TopicActivity extends AppCompatActivity {
                         spf = new SimpleDateFormat("dd MMM yyyy");
                         newDateString = spf.format(newDate);
                         Log.d("newDateString", newDateString + "");
-
-                        progressDialog.dismiss();
 
                         IteneryModel itenaryModel = new IteneryModel();
                         // The id != null check guards the comparison; equalsIgnoreCase of a null

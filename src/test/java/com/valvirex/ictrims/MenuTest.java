@@ -93,6 +93,8 @@ public class MenuTest {
         Phone.logIn("REG1002", RILEY);
         sendFromRow("Riley note " + tag, "Riley question " + tag, false);
         Phone.logIn("REG1001", JAMIE);
+        open(menu(), R.id.relitinerary, MyItineraryActivity.class);
+        Phone.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         sendFromRow("Jamie note " + tag, "Jamie question " + tag, true);
 
         ListView notes = listed(open(menu(), R.id.relnotes, NotelistActivity.class), "Jamie note " + tag);
@@ -141,7 +143,7 @@ public class MenuTest {
                 .putString("endtime", "16:00:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-19").commit();
         TopicActivity topics = Phone.open(TopicActivity.class);
         ListView list = topics.findViewById(R.id.listtopicdetail);
-        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         Phone.row(list, 0).findViewById(R.id.relfiesticon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtnotes)).setText(note);
