@@ -183,7 +183,7 @@ public class NotelistActivity extends AppCompatActivity {
 
 
                         // Only list the notes that belong to the stored registration number
-                        if(registration_nos.contains(registration_no)){
+                        if(registration_nos.equals(registration_no)){
 
                             questModelArrayList.add(notesModel);
                             NoteAdapter listAdapter = new NoteAdapter(NotelistActivity.this,questModelArrayList);

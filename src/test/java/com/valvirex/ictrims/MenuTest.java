@@ -92,6 +92,8 @@ public class MenuTest {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Phone.logIn("REG1002", RILEY);
         sendFromRow("Riley note " + tag, "Riley question " + tag, false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putString("registration_no", "REG100").commit();
+        sendFromRow("REG100 note " + tag, "REG100 question " + tag, false);
         Phone.logIn("REG1001", JAMIE);
         open(menu(), R.id.relitinerary, MyItineraryActivity.class);
         Phone.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -100,6 +102,7 @@ public class MenuTest {
         ListView notes = listed(open(menu(), R.id.relnotes, NotelistActivity.class), "Jamie note " + tag);
         assertTrue(Phone.rowWith(notes, "Jamie note " + tag).contains("Safer Day Surgery"));
         assertNull(Phone.rowWith(notes, "Riley note " + tag));
+        assertNull(Phone.rowWith(notes, "REG100 note " + tag));
         ListView questions = listed(open(menu(), R.id.relquestions, QuestionlistActivity.class), "Jamie question " + tag);
         assertTrue(Phone.rowWith(questions, "Jamie question " + tag).contains("Safer Day Surgery"));
         assertNull(Phone.rowWith(questions, "Riley question " + tag));
