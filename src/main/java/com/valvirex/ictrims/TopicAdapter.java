@@ -370,7 +370,7 @@ public class TopicAdapter extends BaseAdapter {
 
             }
         });
-        chairpersonnaelissper.clear();
+        chairpersonnaelissper = new ArrayList<>();
 
         List<String> speakernames = Arrays.asList(onleyspeakername.split(","));
         for (int i = 0; i < speakernames.size(); i++) {

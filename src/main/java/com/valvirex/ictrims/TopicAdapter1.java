@@ -277,7 +277,7 @@ public class TopicAdapter1  extends BaseAdapter {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("Sessiontime", Sessiontime);
                     editor.commit();
-                    chairpersonnaelists.clear();
+                    chairpersonnaelists = new ArrayList<>();
                     showDialog();
 
                 }else{
@@ -353,7 +353,7 @@ public class TopicAdapter1  extends BaseAdapter {
 
             }
         });
-        chairpersonnaelists.clear();
+        chairpersonnaelists = new ArrayList<>();
         List<String> speakernames = Arrays.asList(onleyspeakername.split(","));
         for (int i = 0; i < speakernames.size(); i++) {
             Log.i("Value of element " + i, speakernames.get(i));

@@ -327,10 +327,10 @@ public class TopicAdapter2 extends BaseAdapter {
                         SharedPreferences.Editor editor = sessionIddetails.edit();
                         editor.putString("Sessiontime", Sessiontime);
                         editor.commit();
-                        // showDialog appends to this same list, and the spinner's selection
-                        // handler indexes it by position. Clearing it first keeps spinner
-                        // positions aligned with this topic's speakers only.
-                        chairpersonnaelists.clear();
+                        // showDialog appends to this list, and the spinner's selection
+                        // handler indexes it by position. A new list, not a row's grid list,
+                        // keeps spinner positions aligned with this topic's speakers only.
+                        chairpersonnaelists = new ArrayList<>();
                         showDialog();
                     } else {
                         Shologinpage();
@@ -420,7 +420,7 @@ public class TopicAdapter2 extends BaseAdapter {
 
         // The grid for this row is rebuilt from the comma-separated speaker string. For example,
         // "A,B" gives two cells, A and B.
-        chairpersonnaelists.clear();
+        chairpersonnaelists = new ArrayList<>();
         // split(",") turns an empty string into one empty element and drops trailing empty pieces,
         // so "A,," yields just [A]. Names are not trimmed, so "A, B" keeps the leading space on "
         // B".

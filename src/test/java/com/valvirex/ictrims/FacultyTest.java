@@ -165,7 +165,9 @@ public class FacultyTest {
         Phone.back(topic);
         ListView list = topic.findViewById(R.id.listtopicdetail);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View first = list.getAdapter().getView(0, null, list);
         GridView speakers = list.getAdapter().getView(2, null, list).findViewById(R.id.sessdocnamee);
+        list.getAdapter().getView(0, first, list);
         speakers.getAdapter().getView(0, null, speakers).findViewById(R.id.profname).performClick();
         PersonwiseFilter_Activity sam = Phone.follow(topic, PersonwiseFilter_Activity.class);
         assertEquals("Sam Patel", text(sam, R.id.trtert));

@@ -124,7 +124,10 @@ public class ProgrammeTest {
         assertEquals("Alex Rivera", text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
 
         ListView topics = topicList(Phone.back(topic));
-        tap(topics.getAdapter().getView(2, null, topics).findViewById(R.id.sessdocnamee), 0);
+        View first = row(topics, 0);
+        GridView speakers = row(topics, 2).findViewById(R.id.sessdocnamee);
+        topics.getAdapter().getView(0, first, topics);
+        tap(speakers, 0);
         PersonwiseFilter_Activity3 person = Phone.follow(topic, PersonwiseFilter_Activity3.class);
         assertEquals("Sam Patel", text(person, R.id.trtert));
         ListView sessions = personList(person);
@@ -159,7 +162,10 @@ public class ProgrammeTest {
         assertPersonList(Phone.follow(session, PersonwiseFilter_Activity3.class), "Taylor Quinn",
                 set("Imaging and Diagnostics", "Surgery and Recovery", "Child Health", "Closing and Awards"));
         ListView topics = topicList(Phone.back(session));
-        tap(topics.getAdapter().getView(0, null, topics).findViewById(R.id.sessdocnamee), 0);
+        View second = row(topics, 1);
+        GridView speakers = row(topics, 0).findViewById(R.id.sessdocnamee);
+        topics.getAdapter().getView(1, second, topics);
+        tap(speakers, 0);
         assertPersonList(Phone.follow(session, PersonwiseFilter_Activity3.class), "Alex Rivera",
                 set("Opening of the Conference", "Chronic Care Today", "Surgery and Recovery", "Closing and Awards"));
     }
