@@ -139,7 +139,7 @@ public class ListAdapter extends BaseAdapter {
                 .into(holder.iv);
         // getPhoto() must not be null here or equals throws; a photo URL ending in "/null" shows
         // the tetetrels layout and hides tetetrel, any other URL shows the reverse.
-        if (dataModelArrayList.get(position).getPhoto().equals("https://www.eventportal.example/img/faculty/null") && dataModelArrayList.get(position).getPhoto().equals("https://www.eventportal.example/img/faculty/null")) {
+        if (dataModelArrayList.get(position).getPhoto().equals("https://www.conference.example/img/faculty/null") && dataModelArrayList.get(position).getPhoto().equals("https://www.conference.example/img/faculty/null")) {
             holder.tetetrels.setVisibility(View.VISIBLE);
             holder.tetetrel.setVisibility(View.GONE);
         } else {

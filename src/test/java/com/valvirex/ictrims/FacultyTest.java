@@ -44,6 +44,7 @@ public class FacultyTest {
         FacueliltyActivity screen = Phone.follow(main, FacueliltyActivity.class);
         ListView list = facultyList(screen);
         assertEquals(List.of("Photo", "Alex Rivera", "Mumbai", "CV"), Phone.texts(list.getAdapter().getView(0, null, list)));
+        assertEquals(List.of("No photo", "Noor Haddad", "Lucknow", "CV"), Phone.texts(list.getAdapter().getView(9, null, list)));
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(List.of("Photo", "Dana Brooks", "Delhi", "CV"), Phone.texts(row));
         ImageView photo = row.findViewById(R.id.imgprofile);
@@ -181,13 +182,13 @@ public class FacultyTest {
     public void nationalListsFaculty() {
         Activity_national screen = Phone.open(Activity_national.class);
         ListView list = screen.findViewById(R.id.listView);
-        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         assertEquals(List.of("Photo", "Lee Carter", "Jaipur", "CV"), Phone.texts(list.getAdapter().getView(8, null, list)));
     }
 
     private static ListView facultyList(FacueliltyActivity screen) {
         ListView list = screen.findViewById(R.id.listView);
-        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         return list;
     }
 
