@@ -88,8 +88,8 @@ public class Activity_national extends AppCompatActivity {
                             playerModel.setCity(city);
                             playerModel.setName(name);
                             playerModel.setTitle(title);
-                            playerModel.setPhoto(photo);
-                            playerModel.setCv_image(cv_image);
+                            playerModel.setPhoto("https://www.conference.example/img/faculty/"+photo);
+                            playerModel.setCv_image("https://www.conference.example/img/CV/"+cv_image);
 
                             dataModelArrayList.add(playerModel);
                             // Replaced on each iteration; the final adapter holds every parsed

@@ -177,13 +177,17 @@ public class FacultyTest {
         assertTrue(Phone.texts(samRows.getAdapter().getView(5, null, samRows)).contains("Scientific Session 1"));
     }
 
-    /** Issue 10 job 7: Activity_national started directly lists the national faculty. */
+    /** Issue 10 job 7: Activity_national started directly lists the national faculty with their photos. */
     @Test
     public void nationalListsFaculty() {
         Activity_national screen = Phone.open(Activity_national.class);
         ListView list = screen.findViewById(R.id.listView);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-        assertEquals(List.of("Photo", "Lee Carter", "Jaipur", "CV"), Phone.texts(list.getAdapter().getView(8, null, list)));
+        View row = list.getAdapter().getView(8, null, list);
+        assertEquals(List.of("Photo", "Lee Carter", "Jaipur", "CV"), Phone.texts(row));
+        ImageView photo = row.findViewById(R.id.imgprofile);
+        Phone.waitFor(() -> photo.getDrawable() != null);
+        assertEquals(served("faculty/lee_carter.png"), pixel(photo.getDrawable()));
     }
 
     private static ListView facultyList(FacueliltyActivity screen) {
