@@ -459,7 +459,7 @@ public class TopicAdapter extends BaseAdapter {
 
                     final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
                     progressDialog.show();
-                    String URLstring = "https://www.congress.example/ask-question?session_id="+sessionidauto+"&topic_name="+topiciddetail+"&question="+Uri.encode(questiontextt.getText().toString())+"&speaker_name="+Spekername+"&registration_no="+registration_nos+"&start_time="+ Sessiontimestart+"&end_time="+Sessiontimeend;
+                    String URLstring = "https://www.congress.example/ask-question?session_id="+sessionidauto+"&topic_name="+Uri.encode(topiciddetail)+"&question="+Uri.encode(questiontextt.getText().toString())+"&speaker_name="+Uri.encode(Spekername)+"&registration_no="+registration_nos+"&start_time="+ Sessiontimestart+"&end_time="+Sessiontimeend;
                     Log.d("telephonyManager", "" + URLstring);
 
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, URLstring, new Response.Listener<String>() {
@@ -600,7 +600,7 @@ public class TopicAdapter extends BaseAdapter {
 
                 final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
                 progressDialog.show();
-                String URLrating = "https://www.congress.example/note?session_id="+sessionidauto+"&topic_name="+topiciddetail+"&note="+Uri.encode(edtnotes.getText().toString())+"&speaker_name="+Speakernames+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
+                String URLrating = "https://www.congress.example/note?session_id="+sessionidauto+"&topic_name="+Uri.encode(topiciddetail)+"&note="+Uri.encode(edtnotes.getText().toString())+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
 
 
                 Log.d("fhgfjgjd", "" + URLrating);
@@ -651,7 +651,7 @@ public class TopicAdapter extends BaseAdapter {
 
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
         progressDialog.show();
-        String URLItenary = "https://www.congress.example/itinerary?id="+Id+"&session_id="+getSession_id+"&topic_name="+topiciddetail+"&speaker_name="+Speakernames+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
+        String URLItenary = "https://www.congress.example/itinerary?id="+Id+"&session_id="+getSession_id+"&topic_name="+Uri.encode(topiciddetail)+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
 
 
         Log.d("fhgfjgjd", "" + URLItenary);

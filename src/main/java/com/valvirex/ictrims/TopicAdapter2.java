@@ -550,9 +550,9 @@ public class TopicAdapter2 extends BaseAdapter {
                     final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
                     progressDialog.show();
 
-                    // Only the question text is URL-encoded. The session, topic, speaker,
+                    // The topic, question text and speaker are URL-encoded. The session,
                     // registration number and times are appended as they are.
-                    String URLstring ="https://www.conference.example/ask-question?session_id=" +sessionidauto+"&topic_name="+topiciddetail+"&question="+encodeParam(questiontextt.getText().toString())+"&speaker_name="+Spekername+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
+                    String URLstring ="https://www.conference.example/ask-question?session_id=" +sessionidauto+"&topic_name="+encodeParam(topiciddetail)+"&question="+encodeParam(questiontextt.getText().toString())+"&speaker_name="+encodeParam(String.valueOf(Spekername))+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
 
                     Log.d("telephonyManager", ""+URLstring);
 
@@ -709,9 +709,9 @@ public class TopicAdapter2 extends BaseAdapter {
                 final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
                 progressDialog.show();
 
-                // Only the note text is encoded. The session, topic, speaker, registration number
+                // The topic, note text and speakers are encoded. The session, registration number
                 // and times are appended raw.
-                String URLrating ="https://www.conference.example/note?session_id="+sessionidauto+"&topic_name="+topiciddetail+"&note="+encodeParam(edtnotes.getText().toString())+"&speaker_name="+Speakernames+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
+                String URLrating ="https://www.conference.example/note?session_id="+sessionidauto+"&topic_name="+encodeParam(topiciddetail)+"&note="+encodeParam(edtnotes.getText().toString())+"&speaker_name="+encodeParam(Speakernames)+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
                 Log.d("fhgfjgjd", ""+URLrating);
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, URLrating,
                         new Response.Listener<String>() {
@@ -801,7 +801,7 @@ public class TopicAdapter2 extends BaseAdapter {
     public void MyItenary() {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
         progressDialog.show();
-        String  URLItenary="https://www.conference.example/itinerary?id="+Id+"&session_id="+getSession_id+"&topic_name="+topiciddetail+"&speaker_name="+Speakernames+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
+        String  URLItenary="https://www.conference.example/itinerary?id="+Id+"&session_id="+getSession_id+"&topic_name="+encodeParam(topiciddetail)+"&speaker_name="+encodeParam(Speakernames)+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
         Log.d("fhgfjgjd", ""+URLItenary);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary,
                 new Response.Listener<String>() {

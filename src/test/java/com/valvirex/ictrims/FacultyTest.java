@@ -136,7 +136,7 @@ public class FacultyTest {
         ListView list = topic.findViewById(R.id.listtopicdetail);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         View row = list.getAdapter().getView(1, null, list);
-        assertTrue(Phone.texts(row).containsAll(List.of("Keynote on Care Beyond the Clinic", "09:15:00", "10:00:00")));
+        assertTrue(Phone.texts(row).containsAll(List.of("Keynote on Care Beyond the Clinic & Ward", "09:15:00", "10:00:00")));
         assertEquals(List.of("Dana Brooks", "Robin Hale"), gridTexts(row.findViewById(R.id.sessdocnamee)));
 
         Object before = list.getAdapter();

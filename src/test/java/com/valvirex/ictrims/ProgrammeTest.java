@@ -108,7 +108,7 @@ public class ProgrammeTest {
         assertEquals(Arrays.asList("Alex Rivera"), column(topic.findViewById(R.id.gridmodrator), R.id.profname));
         ListView topics = topicList(topic);
         assertTrue(topics.getAdapter() instanceof TopicAdapter1);
-        assertEquals(Arrays.asList("Welcome Address", "Keynote on Care Beyond the Clinic", "Conference at a Glance"),
+        assertEquals(Arrays.asList("Welcome Address", "Keynote on Care Beyond the Clinic & Ward", "Conference at a Glance"),
                 column(topics, R.id.profname2));
         assertEquals(Arrays.asList("09:00:00", "09:15:00", "10:00:00"), column(topics, R.id.sesstime));
     }
@@ -141,7 +141,7 @@ public class ProgrammeTest {
         assertEquals(Arrays.asList("Casey Morgan", "Taylor Quinn"), column(session.findViewById(R.id.gridchairperson), R.id.profname));
         ListView topics2 = topicList(session);
         assertTrue(topics2.getAdapter() instanceof TopicAdapter2);
-        assertEquals(Arrays.asList("Reading Scans with Confidence", "Machine Learning in Diagnostics", "Panel on Diagnostics in Practice"),
+        assertEquals(Arrays.asList("Reading Scans with Confidence", "Machine Learning & Diagnostics", "Panel on Diagnostics & Practice"),
                 column(topics2, R.id.profname2));
     }
 

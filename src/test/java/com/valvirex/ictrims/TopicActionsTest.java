@@ -104,7 +104,7 @@ public class TopicActionsTest {
             try (DBHandler db = new DBHandler(screen); Cursor row = db.getReadableDatabase().rawQuery(
                     "SELECT topic_name, speaker_name, registration_no FROM questions WHERE question = ?", new String[]{question})) {
                 assertTrue(row.moveToFirst());
-                assertEquals("Keynote on Care Beyond the Clinic", row.getString(0));
+                assertEquals("Keynote on Care Beyond the Clinic & Ward", row.getString(0));
                 assertEquals("Robin Hale", row.getString(1));
                 assertEquals("REG1001", row.getString(2));
             }
@@ -113,7 +113,7 @@ public class TopicActionsTest {
         ListView mine = listed(QuestionlistActivity.class, R.id.idquestionlist, asked);
         for (String question : asked) {
             List<String> row = Phone.rowWith(mine, question);
-            assertTrue(row.toString(), row.contains("Keynote on Care Beyond the Clinic") && row.contains("Robin Hale"));
+            assertTrue(row.toString(), row.contains("Keynote on Care Beyond the Clinic & Ward") && row.contains("Robin Hale"));
         }
     }
 
@@ -123,7 +123,7 @@ public class TopicActionsTest {
         Phone.logIn("REG1001", JAMIE);
         Phone.row(open(TopicActivity1.class, "1", 3), 1).findViewById(R.id.Ratingrelate).performClick();
         Dialog rate = ShadowDialog.getLatestDialog();
-        assertEquals("Keynote on Care Beyond the Clinic", ((TextView) rate.findViewById(R.id.texttopick)).getText().toString());
+        assertEquals("Keynote on Care Beyond the Clinic & Ward", ((TextView) rate.findViewById(R.id.texttopick)).getText().toString());
         assertEquals("Dana Brooks,Robin Hale", ((TextView) rate.findViewById(R.id.textspakername)).getText().toString());
         ((RatingBar) rate.findViewById(R.id.ratingBar1)).setRating(4);
         String comment = "Clear and practical " + unique();
@@ -141,7 +141,7 @@ public class TopicActionsTest {
         for (Class<? extends Activity> type : SCREENS) {
             Phone.row(open(type, "3", 3), 2).findViewById(R.id.relfiesticon).performClick();
             Dialog note = ShadowDialog.getLatestDialog();
-            assertEquals("Panel on Diagnostics in Practice", ((TextView) note.findViewById(R.id.textspakernamenote)).getText().toString());
+            assertEquals("Panel on Diagnostics & Practice", ((TextView) note.findViewById(R.id.textspakernamenote)).getText().toString());
             String text = "Ask the panel about audits " + type.getSimpleName() + " " + unique();
             type(note, R.id.edtnotes, text);
             assertEquals("Note saved", Phone.toastAfter(note.findViewById(R.id.relbtnnotes)));
@@ -151,7 +151,7 @@ public class TopicActionsTest {
         }
         ListView mine = listed(NotelistActivity.class, R.id.idquestionlist, notes);
         for (String text : notes) {
-            assertTrue(Phone.rowWith(mine, text).contains("Panel on Diagnostics in Practice"));
+            assertTrue(Phone.rowWith(mine, text).contains("Panel on Diagnostics & Practice"));
         }
     }
 
@@ -169,8 +169,8 @@ public class TopicActionsTest {
             assertHearts(second, View.GONE, View.VISIBLE);
             assertHearts(last, View.VISIBLE, View.GONE);
             ListView itinerary = listed(MyItineraryActivity.class, R.id.Myitenarylist,
-                    Arrays.asList("Machine Learning in Diagnostics"));
-            assertTrue(Phone.rowWith(itinerary, "Machine Learning in Diagnostics").contains("Taylor Quinn,Morgan Blake"));
+                    Arrays.asList("Machine Learning & Diagnostics"));
+            assertTrue(Phone.rowWith(itinerary, "Machine Learning & Diagnostics").contains("Taylor Quinn,Morgan Blake"));
             assertEquals("Removed from your itinerary", Phone.toastAfter(second.findViewById(R.id.imglovefill)));
             assertHearts(second, View.VISIBLE, View.GONE);
         }
