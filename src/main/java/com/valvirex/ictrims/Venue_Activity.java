@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Static venue screen; both back paths open MainActivity and finish this screen.
+ * Static venue screen, and the base of the policy page WebActivity4; both back paths open MainActivity
+ * and finish this screen.
  */
 public class Venue_Activity extends AppCompatActivity {
     ImageView imgbackbtn;
@@ -16,7 +17,7 @@ public class Venue_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_venue);
+        setContentView(layout());
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -30,6 +31,11 @@ public class Venue_Activity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /** The page this screen shows. */
+    int layout() {
+        return R.layout.activity_venue;
     }
 
     @Override
