@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,20 +48,20 @@ public class AbstractsTest {
         ((EditText) login.findViewById(R.id.Emailtextt)).setText("riley.stone@mail.example");
         button.performClick();
         Phone.waitFor(() -> "The email does not match registration number REG1001".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(myPrefs().contains("Sucess"));
+        assertFalse(Phone.prefs("MyPrefs").contains("Sucess"));
 
         ((EditText) login.findViewById(R.id.Emailtextt)).setText("jamie.fox@mail.example");
         button.performClick();
-        Phone.waitFor(() -> "1".equals(myPrefs().getString("Sucess", "")));
-        assertEquals("REG1001", myPrefs().getString("registration_no", ""));
-        assertEquals("Jamie", myPrefs().getString("first_name", ""));
-        assertEquals("jamie.fox@mail.example", myPrefs().getString("email", ""));
-        assertEquals("Delegate - Early Bird", myPrefs().getString("registration_slab", ""));
+        Phone.waitFor(() -> "1".equals(Phone.prefs("MyPrefs").getString("Sucess", "")));
+        assertEquals("REG1001", Phone.prefs("MyPrefs").getString("registration_no", ""));
+        assertEquals("Jamie", Phone.prefs("MyPrefs").getString("first_name", ""));
+        assertEquals("jamie.fox@mail.example", Phone.prefs("MyPrefs").getString("email", ""));
+        assertEquals("Delegate - Early Bird", Phone.prefs("MyPrefs").getString("registration_slab", ""));
         Phone.follow(login, AbstractActivity.class);
         assertTrue(login.isFinishing());
 
         Phone.open(LoginAbstractActivity.class).onBackPressed();
-        assertTrue("back did not log out", myPrefs().getAll().isEmpty());
+        assertTrue("back did not log out", Phone.prefs("MyPrefs").getAll().isEmpty());
     }
 
     /** Job 2: AbstractActivity lists /abstracts; a row opens AbstractViewActivity with that abstract in full. */
@@ -96,12 +93,12 @@ public class AbstractsTest {
     /** Job 3: logged in, the tile opens AbstractActivity directly; not logged in, tefrontlook opens the login. */
     @Test
     public void tilesRouteByLogin() {
-        myPrefs().edit().putString("Sucess", "1").putString("registration_no", "REG1002").commit();
+        Phone.prefs("MyPrefs").edit().putString("Sucess", "1").putString("registration_no", "REG1002").commit();
         MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relapphelp).performClick();
         Phone.follow(main, AbstractActivity.class);
 
-        myPrefs().edit().clear().commit();
+        Phone.prefs("MyPrefs").edit().clear().commit();
         MainActivity fresh = Phone.open(MainActivity.class);
         fresh.findViewById(R.id.tefrontlook).performClick();
         Phone.follow(fresh, LoginAbstractActivity.class);
@@ -135,9 +132,5 @@ public class AbstractsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static SharedPreferences myPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -3,7 +3,6 @@ package com.valvirex.ictrims;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,7 +116,7 @@ public class FacultyTest {
     /** Issue 10 job 5: a session row opens TopicActivity with its title, times, people and topics; refresh reloads; back returns. */
     @Test
     public void sessionRowOpensTopics() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chairperson", 0).edit()
+        Phone.prefs("chairperson").edit()
                 .putString("chairp", "Dana Brooks").commit();
         PersonwiseFilter_Activity2 sessions = Phone.open(PersonwiseFilter_Activity2.class);
         ListView rows = sessions.findViewById(R.id.filtersessionlist);
@@ -127,9 +124,9 @@ public class FacultyTest {
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         TopicActivity topic = Phone.follow(sessions, TopicActivity.class);
 
-        assertEquals("Opening of the Conference", text(topic, R.id.texttnamespekar));
-        assertEquals("09:00:00", text(topic, R.id.sesstimetopictime));
-        assertEquals("10:30:00", text(topic, R.id.sesstime2topictime));
+        assertEquals("Opening of the Conference", Phone.text(topic, R.id.texttnamespekar));
+        assertEquals("09:00:00", Phone.text(topic, R.id.sesstimetopictime));
+        assertEquals("10:30:00", Phone.text(topic, R.id.sesstime2topictime));
         assertEquals(List.of("Dana Brooks", "Robin Hale"), gridTexts(topic.findViewById(R.id.gridchairperson)));
         assertEquals(List.of("Alex Rivera"), gridTexts(topic.findViewById(R.id.gridmodrator)));
 
@@ -151,14 +148,14 @@ public class FacultyTest {
     /** Issue 10 job 6: in TopicActivity a chairperson's name or a topic's speaker opens that person's sessions. */
     @Test
     public void chairpersonAndSpeakerOpenTheirSessions() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("LoginDetails", 0).edit()
+        Phone.prefs("LoginDetails").edit()
                 .putString("sesssisid", "1").putString("sessiontitle", "Opening of the Conference")
                 .putString("Chairp", "Dana Brooks,Robin Hale").putString("Moderator", "Alex Rivera").commit();
         TopicActivity topic = Phone.open(TopicActivity.class);
         GridView chairs = topic.findViewById(R.id.gridchairperson);
         chairs.getAdapter().getView(1, null, chairs).findViewById(R.id.profname).performClick();
         PersonwiseFilter_Activity robin = Phone.follow(topic, PersonwiseFilter_Activity.class);
-        assertEquals("Robin Hale", text(robin, R.id.trtert));
+        assertEquals("Robin Hale", Phone.text(robin, R.id.trtert));
         ListView robinRows = robin.findViewById(R.id.filtersessionlist);
         Phone.waitFor(() -> robinRows.getAdapter() != null && robinRows.getAdapter().getCount() == 7);
         assertTrue(Phone.texts(robinRows.getAdapter().getView(6, null, robinRows)).contains("Scientific Session 4"));
@@ -171,7 +168,7 @@ public class FacultyTest {
         list.getAdapter().getView(0, first, list);
         speakers.getAdapter().getView(0, null, speakers).findViewById(R.id.profname).performClick();
         PersonwiseFilter_Activity sam = Phone.follow(topic, PersonwiseFilter_Activity.class);
-        assertEquals("Sam Patel", text(sam, R.id.trtert));
+        assertEquals("Sam Patel", Phone.text(sam, R.id.trtert));
         ListView samRows = sam.findViewById(R.id.filtersessionlist);
         Phone.waitFor(() -> samRows.getAdapter() != null && samRows.getAdapter().getCount() == 6);
         assertTrue(Phone.texts(samRows.getAdapter().getView(5, null, samRows)).contains("Scientific Session 1"));
@@ -197,7 +194,7 @@ public class FacultyTest {
     }
 
     private static void assertSessions(PersonwiseFilter_Activity2 screen, String name, String... sessionNames) {
-        assertEquals(name, text(screen, R.id.trtert));
+        assertEquals(name, Phone.text(screen, R.id.trtert));
         ListView rows = screen.findViewById(R.id.filtersessionlist);
         Phone.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == sessionNames.length);
         for (int i = 0; i < sessionNames.length; i++) {
@@ -210,10 +207,6 @@ public class FacultyTest {
             assertEquals(screen.getResources().getResourceEntryName(id), visible,
                     screen.findViewById(id).getVisibility() == View.VISIBLE);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> gridTexts(GridView grid) {

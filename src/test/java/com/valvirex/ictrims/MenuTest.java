@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The signed-in user's menu and its five screens (issue 14). */
@@ -56,16 +54,16 @@ public class MenuTest {
         ProfileActivity jamie = open(menu(), R.id.relprofile, ProfileActivity.class);
         assertTrue(Phone.texts(jamie.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Dr. Jamie Fox", "REG1001", JAMIE, "9876500001", "Delegate - Early Bird")));
-        assertEquals("0", text(jamie, R.id.textregistrationtype));
-        assertEquals("1", text(jamie, R.id.textpackege));
-        assertTrue(text(jamie, R.id.textrcommpername).startsWith("Twin Sharing"));
+        assertEquals("0", Phone.text(jamie, R.id.textregistrationtype));
+        assertEquals("1", Phone.text(jamie, R.id.textpackege));
+        assertTrue(Phone.text(jamie, R.id.textrcommpername).startsWith("Twin Sharing"));
         assertRows(jamie, View.VISIBLE);
 
         Phone.logIn("REG1002", RILEY);
         ProfileActivity riley = open(menu(), R.id.relprofile, ProfileActivity.class);
         assertTrue(Phone.texts(riley.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Ms. Riley Stone", "REG1002", RILEY, "9876500002")));
-        assertEquals("1", text(riley, R.id.textregistrationtype));
+        assertEquals("1", Phone.text(riley, R.id.textregistrationtype));
         assertRows(riley, View.GONE);
     }
 
@@ -92,7 +90,7 @@ public class MenuTest {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Phone.logIn("REG1002", RILEY);
         sendFromRow("Riley note " + tag, "Riley question " + tag, false);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putString("registration_no", "REG100").commit();
+        Phone.prefs("MyPrefs").edit().putString("registration_no", "REG100").commit();
         sendFromRow("REG100 note " + tag, "REG100 question " + tag, false);
         Phone.logIn("REG1001", JAMIE);
         open(menu(), R.id.relitinerary, MyItineraryActivity.class);
@@ -140,7 +138,7 @@ public class MenuTest {
 
     /** On TopicActivity's session 6, a note and a question on the first topic, and the second topic to the itinerary. */
     private static void sendFromRow(String note, String question, boolean heart) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("LoginDetails", 0).edit()
+        Phone.prefs("LoginDetails").edit()
                 .putString("Id", "6").putString("sesssisid", "6").putString("sessiontitle", "Surgery and Recovery")
                 .putString("Moderator", "Dana Brooks").putString("Chairp", "Taylor Quinn").putString("starttime", "14:00:00")
                 .putString("endtime", "16:00:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-19").commit();
@@ -171,9 +169,5 @@ public class MenuTest {
         assertEquals(visibility, profile.findViewById(R.id.relregslap).getVisibility());
         assertEquals(visibility, profile.findViewById(R.id.relccompanying_Person).getVisibility());
         assertEquals(visibility, profile.findViewById(R.id.relResidentialPackage).getVisibility());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

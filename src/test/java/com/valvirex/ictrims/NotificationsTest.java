@@ -41,7 +41,7 @@ public class NotificationsTest {
         RecyclerView list = screen.findViewById(R.id.recycleview_notification);
         Phone.waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
-        layout(list);
+        Phone.layout(list);
         List<String> first = Phone.texts(list.getChildAt(0));
         assertEquals(List.of("Welcome to the Conference",
                 "Registration desks open at 08:00 on 18 August in the main foyer.",
@@ -88,11 +88,5 @@ public class NotificationsTest {
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertTrue(shadowOf(posted.contentIntent).isActivityIntent());
         assertEquals(ActivityNotification.class.getName(), opens.getComponent().getClassName());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

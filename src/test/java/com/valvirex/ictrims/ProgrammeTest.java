@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 11: the scientific programme, its sessions and the sessions of a person named in them. */
@@ -49,7 +46,7 @@ public class ProgrammeTest {
         ScienceticProgram programme = Phone.follow(main, ScienceticProgram.class);
         TabLayout tabs = programme.findViewById(R.id.tab);
         View indicator = programme.findViewById(R.id.indicator);
-        layout(programme);
+        Phone.layout(programme.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
         assertTrue(tabs.getWidth() > 0);
         assertEquals(tabs.getWidth() / 3, indicator.getLayoutParams().width);
@@ -81,7 +78,7 @@ public class ProgrammeTest {
     @Test
     public void breakRowDoesNotOpen() {
         ScienceticProgram programme = Phone.open(ScienceticProgram.class);
-        layout(programme);
+        Phone.layout(programme.getWindow().getDecorView());
         for (int day = 0; day < 3; day++) {
             ListView list = dayList(programme, day);
             list.performItemClick(row(list, 1), 1, 0);
@@ -96,14 +93,14 @@ public class ProgrammeTest {
     @Test
     public void sessionRowOpensItsTopics() {
         ScienceticProgram programme = Phone.open(ScienceticProgram.class);
-        layout(programme);
+        Phone.layout(programme.getWindow().getDecorView());
         ListView day1 = dayList(programme, 0);
         day1.performItemClick(row(day1, 0), 0, 0);
         TopicActivity1 topic = Phone.follow(programme, TopicActivity1.class);
 
-        assertEquals("Opening of the Conference", text(topic, R.id.texttnamespekar));
-        assertEquals("09:00:00", text(topic, R.id.sesstimetopictime));
-        assertEquals("10:30:00", text(topic, R.id.sesstime2topictime));
+        assertEquals("Opening of the Conference", Phone.text(topic, R.id.texttnamespekar));
+        assertEquals("09:00:00", Phone.text(topic, R.id.sesstimetopictime));
+        assertEquals("10:30:00", Phone.text(topic, R.id.sesstime2topictime));
         assertEquals(Arrays.asList("Dana Brooks", "Robin Hale"), column(topic.findViewById(R.id.gridchairperson), R.id.profname));
         assertEquals(Arrays.asList("Alex Rivera"), column(topic.findViewById(R.id.gridmodrator), R.id.profname));
         ListView topics = topicList(topic);
@@ -119,9 +116,9 @@ public class ProgrammeTest {
         TopicActivity1 topic = openTopics("1", "Alex Rivera", "Dana Brooks,Robin Hale", "Opening of the Conference");
 
         tap(topic.findViewById(R.id.gridchairperson), 1);
-        assertEquals("Robin Hale", text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
+        assertEquals("Robin Hale", Phone.text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
         tap(Phone.back(topic).findViewById(R.id.gridmodrator), 0);
-        assertEquals("Alex Rivera", text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
+        assertEquals("Alex Rivera", Phone.text(Phone.follow(topic, PersonwiseFilter_Activity3.class), R.id.trtert));
 
         ListView topics = topicList(Phone.back(topic));
         View first = row(topics, 0);
@@ -129,7 +126,7 @@ public class ProgrammeTest {
         topics.getAdapter().getView(0, first, topics);
         tap(speakers, 0);
         PersonwiseFilter_Activity3 person = Phone.follow(topic, PersonwiseFilter_Activity3.class);
-        assertEquals("Sam Patel", text(person, R.id.trtert));
+        assertEquals("Sam Patel", Phone.text(person, R.id.trtert));
         ListView sessions = personList(person);
         assertEquals(set("Opening of the Conference", "Imaging and Diagnostics"), new LinkedHashSet<>(column(sessions, R.id.profname2)));
 
@@ -137,7 +134,7 @@ public class ProgrammeTest {
         sessions.performItemClick(row(sessions, row), row, 0);
         NewSessionviewActivity session = Phone.follow(person, NewSessionviewActivity.class);
         assertTrue(person.isFinishing());
-        assertEquals("Imaging and Diagnostics", text(session, R.id.texttnamespekar));
+        assertEquals("Imaging and Diagnostics", Phone.text(session, R.id.texttnamespekar));
         assertEquals(Arrays.asList("Casey Morgan", "Taylor Quinn"), column(session.findViewById(R.id.gridchairperson), R.id.profname));
         ListView topics2 = topicList(session);
         assertTrue(topics2.getAdapter() instanceof TopicAdapter2);
@@ -148,8 +145,8 @@ public class ProgrammeTest {
     /** Job 4: a name in NewSessionviewActivity lists that name's sessions, not the person chosen before. */
     @Test
     public void nameInSessionViewListsThatPerson() {
-        prefs("chairperson").edit().putString("chairp", "Lee Carter").commit();
-        prefs("LoginDetailss").edit().putString("Id", "6").putString("sesssisid", "6")
+        Phone.prefs("chairperson").edit().putString("chairp", "Lee Carter").commit();
+        Phone.prefs("LoginDetailss").edit().putString("Id", "6").putString("sesssisid", "6")
                 .putString("Moderator", "Dana Brooks").putString("Chairp", "Taylor Quinn")
                 .putString("sessiontitle", "Surgery and Recovery").putString("starttime", "14:00:00")
                 .putString("endtime", "16:00:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-19").commit();
@@ -185,21 +182,21 @@ public class ProgrammeTest {
     }
 
     private static TopicActivity1 openTopics(String id, String moderator, String chairs, String title) {
-        prefs("LoginDetails").edit().putString("Id", id).putString("Moderator", moderator)
+        Phone.prefs("LoginDetails").edit().putString("Id", id).putString("Moderator", moderator)
                 .putString("Chairp", chairs).putString("sessiontitle", title).putString("starttime", "09:00:00")
                 .putString("endtime", "10:30:00").putString("Day", "Day-1").putString("Daydatewise", "2023-08-18").commit();
         return Phone.open(TopicActivity1.class);
     }
 
     private static void assertPersonList(PersonwiseFilter_Activity3 person, String name, Set<String> titles) {
-        assertEquals(name, text(person, R.id.trtert));
+        assertEquals(name, Phone.text(person, R.id.trtert));
         assertEquals(titles, new LinkedHashSet<>(column(personList(person), R.id.profname2)));
     }
 
     private static ListView dayList(ScienceticProgram programme, int day) {
         ViewPager pager = programme.findViewById(R.id.viewPager);
         pager.setCurrentItem(day, false);
-        layout(programme);
+        Phone.layout(programme.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
         ListView list = ((TabFragmentAdapter) pager.getAdapter()).getItem(day).getView().findViewById(R.id.sessionlistviews);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
@@ -218,13 +215,6 @@ public class ProgrammeTest {
         return list;
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -241,15 +231,7 @@ public class ProgrammeTest {
         return out;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Set<String> set(String... values) {
         return new LinkedHashSet<>(Arrays.asList(values));
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

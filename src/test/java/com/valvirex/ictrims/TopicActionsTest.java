@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +56,7 @@ public class TopicActionsTest {
         assertEquals("The email does not match registration number REG1001", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
         type(login, R.id.Emailtextt, JAMIE);
         assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
-        assertEquals("REG1001", prefs("MyPrefs").getString("registration_no", ""));
+        assertEquals("REG1001", Phone.prefs("MyPrefs").getString("registration_no", ""));
         screen = Phone.follow(screen, NewSessionviewActivity.class);
         Phone.row(rows(3), 0).findViewById(R.id.relthirdicon).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
@@ -71,7 +70,7 @@ public class TopicActionsTest {
         Phone.row(rows(3), 0).findViewById(R.id.relfiesticon).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edtnotes));
 
-        prefs("MyPrefs").edit().clear().commit();
+        Phone.prefs("MyPrefs").edit().clear().commit();
         ListView list = open(TopicActivity1.class, "1", 3);
         logInFromRow(list);
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -188,8 +187,8 @@ public class TopicActionsTest {
         Phone.waitFor(() -> question.getText().length() > 0);
         assertEquals("Which step most improves follow up after a clinic visit?", question.getText().toString());
         assertEquals(Arrays.asList("A reminder call", "A written care plan", "A shared online record", "A nurse home visit", "All of the above"),
-                Arrays.asList(text(voting, R.id.textView1), text(voting, R.id.textView2), text(voting, R.id.textView3),
-                        text(voting, R.id.textView4), text(voting, R.id.textView5)));
+                Arrays.asList(Phone.text(voting, R.id.textView1), Phone.text(voting, R.id.textView2), Phone.text(voting, R.id.textView3),
+                        Phone.text(voting, R.id.textView4), Phone.text(voting, R.id.textView5)));
         View image = voting.findViewById(R.id.imgView);
         assertEquals(View.VISIBLE, image.getVisibility());
         image.performClick();
@@ -226,7 +225,7 @@ public class TopicActionsTest {
                 : session.equals("3")
                 ? new String[]{"Imaging and Diagnostics", "Jordan Ellis", "Casey Morgan,Taylor Quinn", "11:00:00", "13:00:00", "2023-08-18"}
                 : new String[]{"Chronic Care Today", "Morgan Blake", "Alex Rivera,Jordan Ellis", "09:00:00", "11:00:00", "2023-08-19"};
-        prefs(type == NewSessionviewActivity.class ? "LoginDetailss" : "LoginDetails").edit()
+        Phone.prefs(type == NewSessionviewActivity.class ? "LoginDetailss" : "LoginDetails").edit()
                 .putString("Id", session).putString("sesssisid", session).putString("sessiontitle", s[0])
                 .putString("Moderator", s[1]).putString("Chairp", s[2]).putString("starttime", s[3])
                 .putString("endtime", s[4]).putString("Day", "Day-1").putString("Daydatewise", s[5]).commit();
@@ -246,7 +245,7 @@ public class TopicActionsTest {
         type(login, R.id.idregistration, "REG1001");
         type(login, R.id.Emailtextt, JAMIE);
         assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
-        Phone.waitFor(() -> "1".equals(prefs("MyPrefs").getString("Sucess", "")));
+        Phone.waitFor(() -> "1".equals(Phone.prefs("MyPrefs").getString("Sucess", "")));
     }
 
     /** Opens a list screen of the user's and waits until it shows every one of {@code expected}. */
@@ -271,14 +270,6 @@ public class TopicActionsTest {
 
     private static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
     }
 
     private static String unique() {
