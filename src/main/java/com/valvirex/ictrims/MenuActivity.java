@@ -33,9 +33,7 @@ public class MenuActivity extends AppCompatActivity {
         imgbackbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(MenuActivity.this, MainActivity.class);
-                startActivity(i);
-                finish();
+                open(MainActivity.class);
             }
         });
 
@@ -80,8 +78,6 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i = new Intent(this, MainActivity.class);
-        startActivity(i);
-        finish();
+        open(MainActivity.class);
     }
 }
