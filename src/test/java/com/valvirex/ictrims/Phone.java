@@ -19,6 +19,14 @@ import android.widget.TextView;
 import com.squareup.picasso.PicassoProvider;
 import com.valvirex.ictrims.stub.ConferenceServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,6 +52,9 @@ final class Phone {
     /** The controllers of the screens that Phone started, and the screens left for another one. */
     private static final Map<Activity, ActivityController<?>> SCREENS = new WeakHashMap<>();
     private static final Set<Activity> LEFT = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** A proxy that drops every connection made through it, started by the first {@link #offline}. */
+    private static SocketAddress dropping;
 
     private Phone() {
     }
@@ -97,6 +108,49 @@ final class Phone {
             }
         }
         fail("timed out waiting");
+    }
+
+    /** Runs {@code steps} as on a phone without a network: every request the app makes fails to connect. */
+    static void offline(Runnable steps) {
+        ProxySelector normal = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, dropping()));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            steps.run();
+        } finally {
+            ProxySelector.setDefault(normal);
+        }
+    }
+
+    private static synchronized SocketAddress dropping() {
+        if (dropping == null) {
+            try {
+                ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                Thread t = new Thread(() -> {
+                    while (true) {
+                        try {
+                            proxy.accept().close();
+                        } catch (IOException e) {
+                            return;
+                        }
+                    }
+                }, "offline-proxy");
+                t.setDaemon(true);
+                t.start();
+                dropping = new InetSocketAddress(proxy.getInetAddress(), proxy.getLocalPort());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return dropping;
     }
 
     /** Logs in on LoginAbstractActivity with the pair, as a user does; MyPrefs then holds the server's reply (the screen it opens is left unstarted). */
