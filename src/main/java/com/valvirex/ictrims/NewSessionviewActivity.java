@@ -182,6 +182,7 @@ public class NewSessionviewActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        progressDialog.dismiss();
                         try {
                             JSONArray obj = new JSONArray(response);
                             for (int i = 0; i < obj.length(); i++) {
@@ -197,7 +198,6 @@ public class NewSessionviewActivity extends AppCompatActivity {
                                 String created_at = dataobj.getString("created_at");
                                 String updated_at = dataobj.getString("updated_at");
                                 Log.d("speakerggfhh", ""+id);
-                                progressDialog.dismiss();
                                 TopicModelNewSession topicmodelnew = new TopicModelNewSession();
                                 if(session_id.equalsIgnoreCase(sesssisid)){
                                     topicmodelnew.setId(id);
@@ -231,6 +231,7 @@ public class NewSessionviewActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

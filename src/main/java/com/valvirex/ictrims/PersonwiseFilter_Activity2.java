@@ -3,6 +3,7 @@ package com.valvirex.ictrims;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -94,13 +95,11 @@ public class PersonwiseFilter_Activity2 extends AppCompatActivity {
         getChairPerson();
     }
     private void getChairPerson() {
-        // The dialog is kept in a field because the response listener dismisses it; it is
-        // dismissed only on an empty "[]" reply or once a row has parsed.
+        // The dialog is kept in a field because the listeners dismiss it: on an empty "[]" reply,
+        // once a row has parsed, or when the request fails.
         progressDialog = Attribute.showProgressDialog("Loading", PersonwiseFilter_Activity2.this);
         progressDialog.show();
-        // The stored name is appended to the path as is, with no URL encoding; a name with spaces
-        // or slashes changes the request path.
-        String URLItenary = "https://www.eventportal.example/sessions-and-topics-filter/" + Chairpersonss;
+        String URLItenary = "https://www.eventportal.example/sessions-and-topics-filter/" + Uri.encode(Chairpersonss);
         Log.d("mytag", "URLItenary in PersonwiseFilter=" + URLItenary);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary,
                 new Response.Listener<String>() {
@@ -244,9 +243,8 @@ public class PersonwiseFilter_Activity2 extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
-                // Shows an empty toast on failure; the progress dialog is not dismissed in this
-                // path.
-                Toast.makeText(PersonwiseFilter_Activity2.this, "", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                Toast.makeText(PersonwiseFilter_Activity2.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
 
             }
         });

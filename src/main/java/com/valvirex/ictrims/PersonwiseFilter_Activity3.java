@@ -3,6 +3,7 @@ package com.valvirex.ictrims;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -88,18 +89,18 @@ public class PersonwiseFilter_Activity3 extends AppCompatActivity {
     }
 
     private void getChairPerson() {
-        // A local dialog is enough here because only this method's listener dismisses it.
+        // A local dialog is enough here because only this method's listeners dismiss it.
         ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", PersonwiseFilter_Activity3.this);
         progressDialog.show();
-        // The name is appended unencoded, so spaces or slashes in it change the request path.
-        String URLItenary = "https://www.eventportal.example/sessions-and-topics/" + Chairpersonss;
+        String URLItenary = "https://www.eventportal.example/sessions-and-topics/" + Uri.encode(Chairpersonss);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d("fgdfkjgkgg", ">>" + response);
-                        // There is no "[]" check: an empty array skips the loop, so the dialog is
-                        // never dismissed; a parse error leaves it open too.
+                        // Dismissed when the reply arrives, so an empty array or a parse error
+                        // leaves no dialog open.
+                        progressDialog.dismiss();
                         try {
                             JSONArray obj = new JSONArray(response);
                             for (int i = 0; i < obj.length(); i++) {
@@ -128,9 +129,6 @@ public class PersonwiseFilter_Activity3 extends AppCompatActivity {
                                 String topic_id = dataobj.getString("topic_id");
                                 Log.d("dayf",day+"");
                                 Log.d("znjnvdfkjvmkldfgid", "" + id);
-                                // Dismissed after each row's fields have parsed; it is a no-op
-                                // once already dismissed.
-                                progressDialog.dismiss();
                                 SessionModel1 playerModelgfgf = new SessionModel1();
                                 playerModelgfgf.setId(id);
                                 playerModelgfgf.setSession_name(session_name);
@@ -219,8 +217,9 @@ public class PersonwiseFilter_Activity3 extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
+                progressDialog.dismiss();
                 // getMessage() can be null for some Volley errors, so the toast may show empty
-                // text; the dialog is left open.
+                // text.
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }

@@ -58,7 +58,7 @@ public class TopicActivity extends AppCompatActivity {
     String ids,topic_id;
     String topicidnmae;
 
-    ArrayList<IteneryModel> ItenaryModelArrayList;
+    ArrayList<IteneryModel> ItenaryModelArrayList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,6 +214,7 @@ public class TopicActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("strrrrr", ">>" + response);
+                progressDialog.dismiss();
                 // The itinerary request is started on each topic response, before this array is
                 // parsed. The two responses arrive independently.
                 Itenartygetlist();
@@ -237,9 +238,6 @@ public class TopicActivity extends AppCompatActivity {
                         String created_at = dataobj.getString("created_at");
                         String updated_at = dataobj.getString("updated_at");
                         Log.d("speakerggfhh", session_id + "");
-                        // The dialog is dismissed once the first element has been read; later
-                        // calls on an already dismissed dialog have no further effect.
-                        progressDialog.dismiss();
 
                         // This wraps one id in a one-element list. After the outer loop,
                         // topicidnmae holds the id of the last element in the response.
@@ -290,6 +288,7 @@ public class TopicActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
+                        progressDialog.dismiss();
                         // The Volley error text is shown as a toast; it may be null for some
                         // failures.
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -302,7 +301,7 @@ public class TopicActivity extends AppCompatActivity {
 
     /**
      * Fetches the itinerary and collects entries whose id equals the last topic id seen by
-     * retrieveJSON. This relies on ItenaryModelArrayList having been created there first.
+     * retrieveJSON into ItenaryModelArrayList.
      */
     private void Itenartygetlist() {
 
@@ -385,6 +384,7 @@ public class TopicActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
+                        progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -1,8 +1,10 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +146,41 @@ public class FacultyTest {
         topic.onBackPressed();
         assertTrue(topic.isFinishing());
         Phone.follow(topic, PersonwiseFilter_Activity2.class);
+    }
+
+    /** Offline, a person's sessions, a session's topics and the session view close their Loading dialog and say why (issue 26, finds 8, 10, 15, 30). */
+    @Test
+    public void offlineSessionScreensCloseTheirDialog() {
+        Phone.prefs("chairperson").edit().putString("chairp", "Dana Brooks").commit();
+        Phone.prefs("LoginDetails").edit().putString("sesssisid", "1").commit();
+        Phone.offline(() -> {
+            for (Class<? extends Activity> type : List.of(PersonwiseFilter_Activity2.class, PersonwiseFilter_Activity3.class,
+                    TopicActivity.class, NewSessionviewActivity.class)) {
+                ShadowToast.reset();
+                Phone.open(type);
+                Phone.waitFor(() -> ShadowToast.shownToastCount() > 0);
+                assertFalse(type.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+                assertFalse(type.getSimpleName(), ShadowToast.getTextOfLatestToast().isEmpty());
+            }
+        });
+    }
+
+    /** A person with no sessions closes the Loading dialog (issue 26, find 11); a session without topics opens though the itinerary holds the last topic (find 58). */
+    @Test
+    public void screensWithoutRows() {
+        Phone.prefs("chairperson").edit().putString("chairp", "Noor Haddad").commit();
+        Phone.open(PersonwiseFilter_Activity3.class);
+        Phone.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        Phone.logIn("REG1001", "jamie.fox@mail.example");
+        Phone.prefs("LoginDetails").edit().putString("sesssisid", "9").commit();
+        ListView topics = Phone.open(TopicActivity.class).findViewById(R.id.listtopicdetail);
+        Phone.waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 2);
+        Phone.toastAfter(Phone.row(topics, 1).findViewById(R.id.imglove));
+        Phone.prefs("LoginDetails").edit().putString("sesssisid", "2").commit();
+        int shown = ShadowDialog.getShownDialogs().size();
+        Phone.open(TopicActivity.class);
+        Phone.waitFor(() -> ShadowDialog.getShownDialogs().stream().skip(shown).noneMatch(Dialog::isShowing));
     }
 
     /** Issue 10 job 6: in TopicActivity a chairperson's name or a topic's speaker opens that person's sessions. */
