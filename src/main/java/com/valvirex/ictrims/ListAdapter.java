@@ -19,8 +19,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Adapter over a DataModel list with one view type per position, so a recycled row view only ever
- * comes back to the row it was built for.
+ * Adapter over a DataModel list with one view type; getView sets every part of a recycled row view.
  */
 public class ListAdapter extends BaseAdapter {
     private Context context;
@@ -29,20 +28,15 @@ public class ListAdapter extends BaseAdapter {
         this.context = context;
         this.dataModelArrayList = dataModelArrayList;
     }
-    // Every row has its own view type, so rows are never recycled into each other
     @Override
     public int getViewTypeCount() {
 
-        // With one type per row, the list view keeps a separate recycle pool for each position; an
-        // empty list reports zero types here.
-        return getCount();
+        return 1;
 
     }
     @Override
     public int getItemViewType(int position) {
-        // Pairs with getViewTypeCount: each position is its own type, so convertView handed to
-        // getView is always one built for this same position.
-        return position;
+        return 0;
     }
     @Override
     public int getCount() {

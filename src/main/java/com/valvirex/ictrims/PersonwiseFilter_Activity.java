@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -90,7 +91,7 @@ public class PersonwiseFilter_Activity extends AppCompatActivity {
         ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", PersonwiseFilter_Activity.this);
         progressDialog.show();
 
-        String URLItenary = "https://www.conference.example/sessions-and-topics/"+Chairpersonss;
+        String URLItenary = "https://www.conference.example/sessions-and-topics/"+Uri.encode(Chairpersonss);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
             @Override
