@@ -43,17 +43,14 @@ public class TopicchairAdaptertopic1 extends BaseAdapter {
 
     }
 
-    /**
-     * One view type per row; with an empty list this returns 0.
-     */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
