@@ -118,6 +118,8 @@ public class TopicchairAdapter22 extends BaseAdapter {
         {
             holder.profname.setText(topiclistdetailschair.get(position).getSpeaker());
 
+        } else {
+            holder.profname.setText("");
         }
 
 

@@ -117,6 +117,8 @@ public class TopicchairAdapter44 extends BaseAdapter {
         {
             holder.profname.setText(topiclistdetailschair.get(position).getSpeaker());
 
+        } else {
+            holder.profname.setText("");
         }
 
 

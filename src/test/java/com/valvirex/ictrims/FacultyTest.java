@@ -212,6 +212,19 @@ public class FacultyTest {
         assertTrue(Phone.texts(samRows.getAdapter().getView(5, null, samRows)).contains("Scientific Session 1"));
     }
 
+    /** Issue 10 job 6: a topic's speaker grid scrolled to its "null" name shows no name there, though the cell is reused. */
+    @Test
+    public void scrolledSpeakerGridShowsNoNameForNull() {
+        Phone.prefs("LoginDetails").edit().putString("sesssisid", "10").putString("Chairp", "Dana Brooks").commit();
+        ListView list = Phone.open(TopicActivity.class).findViewById(R.id.listtopicdetail);
+        Phone.waitFor(() -> list.getAdapter() != null);
+        GridView speakers = Phone.row(list, 0).findViewById(R.id.sessdocnamee);
+        while (speakers.getLastVisiblePosition() < 4) {
+            speakers.scrollListBy(speakers.getChildAt(0).getHeight() / 2);
+        }
+        assertEquals(List.of("Robin Hale", "Dana Brooks"), Phone.texts(speakers));
+    }
+
     /** Issue 10 job 7: Activity_national started directly lists the national faculty with their photos. */
     @Test
     public void nationalListsFaculty() {
