@@ -87,7 +87,9 @@ public class TopicchairAdapter11 extends BaseAdapter {
             holder = new TopicchairAdapter11.ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.topic_chairpersonview, null, true);
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             holder.profname = (TextView) view.findViewById(R.id.profname);
 
 

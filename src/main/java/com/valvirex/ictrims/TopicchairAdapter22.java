@@ -88,7 +88,9 @@ public class TopicchairAdapter22 extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.topic_speake, null, true);
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
 
             // Day values are read when a row view is first inflated and shared through instance
             // fields.

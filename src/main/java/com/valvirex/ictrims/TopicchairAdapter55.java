@@ -88,7 +88,9 @@ public class TopicchairAdapter55 extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.topic_speake, null, true);
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
 
             // This store name differs from "LoginDetails"; the day values come only from
             // "LoginDetailss".

@@ -81,7 +81,9 @@ public class TopicchairAdaptermodrator extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.topic_chairpersonview, null, true);
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             holder.profname = (TextView) view.findViewById(R.id.profname);
 
 

@@ -82,7 +82,9 @@ public class TopicchairAdaptermodratorSession extends BaseAdapter {
             convertView = inflater.inflate(R.layout.topic_chairpersonview, null, true);
 
 
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             holder.profname = (TextView) convertView.findViewById(R.id.profname);
 
             // Reads "LoginDetailss", which is a separate preferences file from "LoginDetails".

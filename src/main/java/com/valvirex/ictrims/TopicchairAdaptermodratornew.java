@@ -82,7 +82,9 @@ public class TopicchairAdaptermodratornew extends BaseAdapter {
             convertView = inflater.inflate(R.layout.topic_chairpersonview, null, true);
 
 
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             holder.profname = (TextView) convertView.findViewById(R.id.profname);
 
             // Reads "LoginDetails", which is a separate preferences file from "LoginDetailss".

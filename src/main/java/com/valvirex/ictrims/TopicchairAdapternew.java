@@ -82,7 +82,9 @@ public class TopicchairAdapternew extends BaseAdapter {
             convertView = inflater.inflate(R.layout.topic_chairpersonview, null, true);
 
 
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             holder.profname = (TextView) convertView.findViewById(R.id.profname);
 
             SharedPreferences sharedPreferences3= context.getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
