@@ -49,6 +49,7 @@ public class AbstractActivity extends AppCompatActivity {
 
     ListView sessionlistview;
     ProgressDialog progressDialog;
+    ValueAnimator animator;
 
     RelativeLayout referesh;
 
@@ -89,15 +90,15 @@ public class AbstractActivity extends AppCompatActivity {
     }
 
     /**
-     * The progress animation and the network request start together and are not linked; the
-     * timeout dialog still appears after 30 seconds even when data arrived earlier.
+     * The progress animation and the network request start together; after 30 seconds the timeout
+     * dialog appears only if the loading dialog is still up, that is when no data arrived.
      */
     private void retrieveJSON() {
         progressDialog = Attribute.showProgressDialog("Loading", AbstractActivity.this);
         progressDialog.show();
         // The progress bar runs from 0 to the dialog's maximum over 30000 ms, so one step of a
         // maximum of 100 lasts 300 ms.
-        final ValueAnimator animator = ValueAnimator.ofInt(0, progressDialog.getMax());
+        animator = ValueAnimator.ofInt(0, progressDialog.getMax());
         animator.setDuration(30000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -108,8 +109,9 @@ public class AbstractActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Dismissing an already dismissed dialog does nothing, so this is fine even when a
-                // response already closed it.
+                if (!progressDialog.isShowing()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 final Dialog dialog = new Dialog(AbstractActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -153,8 +155,8 @@ public class AbstractActivity extends AppCompatActivity {
                             // empty.
                             JSONArray obj = new JSONArray(response);
 
-                            // An empty array never enters the loop, so the progress dialog is not
-                            // dismissed here and only closes when the 30 second animation ends.
+                            // An empty array never enters the loop; the dismiss after the loop
+                            // closes the progress dialog then.
                             for (int i = 0; i < obj.length(); i++) {
                                 JSONObject dataobj = obj.getJSONObject(i);
 
@@ -244,6 +246,7 @@ public class AbstractActivity extends AppCompatActivity {
                                 });
 
                             }
+                            progressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.d("strrrrr",">>"+e);
@@ -262,6 +265,14 @@ public class AbstractActivity extends AppCompatActivity {
 
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that is gone shows no prompt: the animator stops without reaching its end.
+        animator.removeAllListeners();
+        animator.cancel();
     }
 
     @Override

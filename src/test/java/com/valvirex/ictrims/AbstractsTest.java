@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,20 +105,29 @@ public class AbstractsTest {
         Phone.follow(fresh, LoginAbstractActivity.class);
     }
 
-    /** Job 4: thirty seconds after AbstractActivity opens it asks; "No" reloads the list, "Yes" returns home. */
+    /** Job 4: thirty seconds after AbstractActivity opens with nothing loaded it asks; "No" reloads the list, "Yes" returns home. */
     @Test
     public void slowLoadPromptAfterThirtySeconds() {
         ShadowChoreographer.setPaused(true);
+        ListView loaded = Phone.open(AbstractActivity.class).findViewById(R.id.Abstractlist);
+        Phone.waitFor(() -> loaded.getAdapter() != null);
         long opened = SystemClock.uptimeMillis();
-        AbstractActivity abstracts = Phone.open(AbstractActivity.class);
-        ListView list = abstracts.findViewById(R.id.Abstractlist);
-        Phone.waitFor(() -> list.getAdapter() != null);
+        AbstractActivity[] screen = new AbstractActivity[1];
+        ShadowToast.reset();
+        Phone.offline(() -> {
+            Robolectric.buildActivity(AbstractActivity.class).setup().pause().stop().destroy();
+            screen[0] = Phone.open(AbstractActivity.class);
+            Phone.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        });
+        AbstractActivity abstracts = screen[0];
         ShadowLooper.idleMainLooper(opened + 29_000 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         assertNull("asked before 30 s", ShadowDialog.getLatestDialog().findViewById(R.id.confirm_no_logout_button));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertNotNull(prompt.findViewById(R.id.confirm_no_logout_button));
+        // Neither the screen that loaded nor the one destroyed asked.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.confirm_no_logout_button) != null).count());
 
         prompt.findViewById(R.id.confirm_no_logout_button).performClick();
         AbstractActivity reloaded = Phone.follow(abstracts, AbstractActivity.class);
