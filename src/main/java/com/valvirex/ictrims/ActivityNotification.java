@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,8 +85,8 @@ public class ActivityNotification extends Activity {
                        String s_date=jsonObject1.getString("s_date");
                        String created_at=jsonObject1.getString("created_at");
                        String modified_at=jsonObject1.getString("modified_at");
-                       // All thirteen keys are required; one missing key throws and, through the
-                       // rethrow below, ends the app.
+                       // All thirteen keys are required; one missing key throws, and the catch
+                       // below shows the error.
                        String success=jsonObject1.getString("success");
                        String id=jsonObject1.getString("id");
                        String total=jsonObject1.getString("total");
@@ -125,15 +126,14 @@ public class ActivityNotification extends Activity {
                    recyclerView.setAdapter(adapter);
 
                } catch (JSONException e) {
-                   // Unchecked rethrow on the main thread: a malformed body crashes the app
-                   // instead of being shown to the user.
-                   throw new RuntimeException(e);
+                   Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
        requestQueue.add(stringRequest);

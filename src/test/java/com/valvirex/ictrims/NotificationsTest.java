@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -32,9 +35,15 @@ public class NotificationsTest {
         Phone.boot();
     }
 
-    /** Issue 9 job 1: the notifications tile lists the server's notifications; rows tap, back and the arrow return home. */
+    /** Issue 9 job 1: the notifications tile lists the server's notifications; rows tap, back and the arrow return home; offline, Loading closes. */
     @Test
     public void tileListsNotificationsAndReturnsHome() {
+        Phone.offline(() -> {
+            Phone.open(ActivityNotification.class);
+            Phone.waitFor(() -> ShadowToast.shownToastCount() == 1);
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         MainActivity main = Phone.open(MainActivity.class);
         main.findViewById(R.id.relnotifications).performClick();
         ActivityNotification screen = Phone.follow(main, ActivityNotification.class);
