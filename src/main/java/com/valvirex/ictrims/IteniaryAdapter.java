@@ -21,16 +21,16 @@ public class IteniaryAdapter extends BaseAdapter {
     }
 
     /**
-     * Together with getItemViewType, this gives each position its own type, so a recycled row is
-     * only handed back to the same position.
+     * Every row has the one type, so an empty list is set safely; getView sets each of a recycled
+     * row's texts again.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
     @Override
     public int getCount() {
