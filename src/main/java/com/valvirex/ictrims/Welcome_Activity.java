@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -134,8 +135,11 @@ public class Welcome_Activity extends AppCompatActivity
         Intent animationIntent = new Intent(Intent.ACTION_SEND);
         animationIntent.setType(mimeType);
         File mediaFile = new File(mediaPath);
-        Uri mediaUri = Uri.fromFile(mediaFile);
+        // Another app reads the file through the FileProvider; a file:// address may not leave the
+        // app on Android 7 and newer.
+        Uri mediaUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", mediaFile);
         animationIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
+        animationIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         animationIntent.putExtra(Intent.EXTRA_TEXT, caption);
         context.startActivity(Intent.createChooser(animationIntent, "Share to"));
     }

@@ -1,5 +1,6 @@
 package com.valvirex.ictrims;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -113,7 +118,7 @@ public class HomeTest {
 
     /** Welcome: the welcome and contact panels switch with their buttons; share opens the chooser. */
     @Test
-    public void welcomePanelsSwitchAndShareOpensChooser() {
+    public void welcomePanelsSwitchAndShareOpensChooser() throws IOException {
         Welcome_Activity welcome = open(R.id.relsuerfist, Welcome_Activity.class);
         View welcomePanel = welcome.findViewById(R.id.irelidview);
         View contactPanel = welcome.findViewById(R.id.contrelative);
@@ -136,6 +141,14 @@ public class HomeTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
+
+        File photo = new File(welcome.getFilesDir(), "welcome.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Welcome_Activity.shareTo("image/png", photo.getPath(), "Welcome", welcome);
+        Intent media = shadowOf(welcome).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = media.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertArrayEquals(new byte[]{1, 2, 3}, welcome.getContentResolver().openInputStream(stream).readAllBytes());
     }
 
     /** Static pages: Committee, International, Policy and Venue open from their tiles; back arrow and back key return to MainActivity. */
