@@ -167,21 +167,23 @@ public class ConfrenceActivity extends AppCompatActivity {
                 Log.d("conferance", "" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Requires a JSON object with a "message" key; otherwise the exception is only
-                    // printed and the dialog stays up.
+                    // Requires a JSON object with a "message" key; otherwise the catch below
+                    // closes the dialog and shows the error.
                     String errors = jsonObject.getString("message");
                     Toast.makeText(getApplicationContext(), "" + errors, Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError errors) {
-                // Failures are only logged; the non-cancelable dialog is not dismissed, so the
-                // screen stays blocked.
                 Log.d("cxbbdfh", "" + errors);
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), errors.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

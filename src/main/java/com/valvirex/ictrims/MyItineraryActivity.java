@@ -3,6 +3,7 @@ package com.valvirex.ictrims;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -127,7 +128,7 @@ public class MyItineraryActivity extends AppCompatActivity {
     private void Myitenararyview() {
         ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", MyItineraryActivity.this);
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, URLitenary,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URLitenary + "registration_no=" + Uri.encode(registration_nos),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -196,6 +197,7 @@ public class MyItineraryActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.widget.RatingBar;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +69,7 @@ public class MenuTest {
         assertRows(riley, View.GONE);
     }
 
-    /** Job 3: conference feedback sends the five ratings and the comment with the registration number and shows the server's message. */
+    /** Job 3: conference feedback sends the five ratings and the comment with the registration number and shows the server's message; offline, Loading closes. */
     @Test
     public void conferenceFeedbackSendsRatingsAndComment() {
         Phone.logIn("REG1001", JAMIE);
@@ -82,14 +84,17 @@ public class MenuTest {
         String sent = Phone.sent("/conference-feedback?");
         assertTrue(sent, sent.contains("registration_no=REG1001&score_1=5.0&score_2=4.0&score_3=3.0&score_4=2.0&score_5=1.0&comment="
                 + comment.replace(" ", "%20")));
+
+        Phone.offline(() -> Phone.toastAfter(feedback.findViewById(R.id.relbtnlogin)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 4: My notes and My questions list the user's own note and question from a topic row, not another user's; My itinerary lists the topic added. */
+    /** Job 4: My notes, My questions and My itinerary list the user's own note, question and topic from a topic row, not another user's; offline, My itinerary's Loading closes. */
     @Test
     public void listsShowWhatTheUserSentFromTopicRows() {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Phone.logIn("REG1002", RILEY);
-        sendFromRow("Riley note " + tag, "Riley question " + tag, false);
+        sendFromRow("Riley note " + tag, "Riley question " + tag, true);
         Phone.prefs("MyPrefs").edit().putString("registration_no", "REG100").commit();
         sendFromRow("REG100 note " + tag, "REG100 question " + tag, false);
         Phone.logIn("REG1001", JAMIE);
@@ -106,6 +111,14 @@ public class MenuTest {
         assertNull(Phone.rowWith(questions, "Riley question " + tag));
         ListView itinerary = listed(open(menu(), R.id.relitinerary, MyItineraryActivity.class), "Recovery at Home");
         assertTrue(Phone.rowWith(itinerary, "Recovery at Home").contains("Lee Carter"));
+        assertEquals("another user's itinerary row is listed", 1, IntStream.range(0, itinerary.getAdapter().getCount())
+                .filter(i -> Phone.texts(itinerary.getAdapter().getView(i, null, itinerary)).contains("Recovery at Home")).count());
+
+        MenuActivity menu = menu();
+        Phone.offline(() -> {
+            open(menu, R.id.relitinerary, MyItineraryActivity.class);
+            Phone.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
     }
 
     /** Job 5: from each of the five screens the menu icon and the back key return to the menu. */

@@ -112,7 +112,7 @@ final class ConferenceData {
             case "/note": return note(p);
             case "/get-note": return Reply.json(new JSONArray(notes));
             case "/itinerary": return addItinerary(p);
-            case "/get-itinerary": return Reply.json(new JSONArray(itinerary));
+            case "/get-itinerary": return Reply.json(new JSONArray(p.containsKey("registration_no") ? own(itinerary, p.get("registration_no")) : itinerary));
             case "/feedback": return feedback(p);
             case "/conference-feedback": return conferenceFeedback(p);
             case "/getVotingQuestions": return votingQuestion(p);
@@ -392,6 +392,17 @@ final class ConferenceData {
             }
         }
         return null;
+    }
+
+    /** The rows of list whose registration_no is number. */
+    private static List<JSONObject> own(List<JSONObject> list, String number) throws JSONException {
+        List<JSONObject> own = new ArrayList<>();
+        for (JSONObject o : list) {
+            if (o.getString("registration_no").equals(number)) {
+                own.add(o);
+            }
+        }
+        return own;
     }
 
     private static JSONObject copy(JSONObject o) throws JSONException {
