@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -207,6 +208,18 @@ public class TopicActionsTest {
         keynote.findViewById(R.id.relsecondicon).performClick();
         Phone.waitFor(() -> ShadowLog.getLogsForTag("fgtrhtjtj").size() > replies);
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Job 6: offline, a chosen answer's Loading closes and the error shows. */
+    @Test
+    public void votingOfflineClosesLoading() {
+        Phone.logIn("REG1001", JAMIE);
+        Phone.prefs("Voting").edit().putString("topicidvotingId", "2").commit();
+        VotingActivity voting = Phone.open(VotingActivity.class);
+        Phone.waitFor(() -> Phone.text(voting, R.id.textViewquesname).length() > 0);
+        voting.findViewById(R.id.relativenormal5).performClick();
+        Phone.offline(() -> Phone.toastAfter(voting.findViewById(R.id.relbtnlogin)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 6: on TopicActivity1 a topic without a question says voting has not started. */
