@@ -90,10 +90,11 @@ public class AbstractViewActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("strrrrr", ">>" + response);
+                progressDialog.dismiss();
                 try {
 
                     // The body must be a top-level JSON array; any other shape throws
-                    // JSONException, is only logged, and leaves the dialog up.
+                    // JSONException, which is only logged.
                     JSONArray obj = new JSONArray(response);
 
                     for (int i = 0; i < obj.length(); i++) {
@@ -122,10 +123,6 @@ public class AbstractViewActivity extends AppCompatActivity {
                         String deleted_at = dataobj.getString("deleted_at");
                         String created_at = dataobj.getString("created_at");
                         String updated_at = dataobj.getString("updated_at");
-
-                        // Dismissed inside the loop, so an empty array leaves the dialog on screen
-                        // and non-cancelable.
-                        progressDialog.dismiss();
 
                         AbstractModel ABSModel = new AbstractModel();
                         ABSModel.setId(id);
@@ -170,8 +167,8 @@ public class AbstractViewActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
-                // getMessage() may be null for some Volley errors, producing an empty toast; the
-                // progress dialog is not dismissed on failure.
+                progressDialog.dismiss();
+                // getMessage() may be null for some Volley errors, producing an empty toast.
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -65,7 +65,7 @@ public class AbstractsTest {
         assertTrue("back did not log out", Phone.prefs("MyPrefs").getAll().isEmpty());
     }
 
-    /** Job 2: AbstractActivity lists /abstracts; a row opens AbstractViewActivity with that abstract in full. */
+    /** Job 2: AbstractActivity lists /abstracts; a row opens AbstractViewActivity with that abstract in full; offline, its Loading closes. */
     @Test
     public void abstractRowOpensItsDetail() {
         AbstractActivity abstracts = Phone.open(AbstractActivity.class);
@@ -89,6 +89,11 @@ public class AbstractsTest {
                 Arrays.asList(text(shown, R.id.profname2), text(shown, R.id.profname2s), text(shown, R.id.profname2ss),
                         text(shown, R.id.profname2s3), text(shown, R.id.profname2s4), text(shown, R.id.profname2s5),
                         text(shown, R.id.profname2s6), text(shown, R.id.profname2s7)));
+
+        Phone.offline(() -> {
+            Phone.open(AbstractViewActivity.class);
+            Phone.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
     }
 
     /** Job 3: logged in, the tile opens AbstractActivity directly; not logged in, tefrontlook opens the login. */
