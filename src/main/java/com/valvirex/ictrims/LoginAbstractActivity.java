@@ -250,9 +250,9 @@ public class LoginAbstractActivity extends AppCompatActivity {
                                 Log.d("hfsjfhjf", "" + id);
                             }
                         } catch (JSONException e) {
-                            // On a parse failure the progress dialog stays open and the user sees
-                            // no message.
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 

@@ -139,6 +139,7 @@ public class NotelistActivity extends AppCompatActivity {
             public void onResponse(String response) {
 
                 Log.d("strrrrr",">>"+response);
+                progressDialog.dismiss();
 
                 try {
                     JSONArray obj = new JSONArray(response);
@@ -165,8 +166,6 @@ public class NotelistActivity extends AppCompatActivity {
 
                         Log.d("newDateString",""+newDateString);
 
-                        progressDialog.dismiss();
-
                         NoteModel notesModel = new NoteModel();
                         notesModel.setId(id);
                         notesModel.setSession_id(session_id);
@@ -191,14 +190,15 @@ public class NotelistActivity extends AppCompatActivity {
                         }
 
                     }
-                    progressDialog.dismiss();
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("strrrrr",">>"+e);
+                    Toast.makeText(NotelistActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(NotelistActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
