@@ -86,8 +86,7 @@ public class FragmentOne extends Fragment{
 
     /**
      * Fetches the full session array and keeps only entries whose "day" equals this tab's date.
-     * The dialog is dismissed only inside the loop, so it keeps showing when the array is empty or
-     * the request fails.
+     * The dialog is dismissed when the reply or the error arrives.
      */
     private void retrieveJSON() {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", getContext());
@@ -98,6 +97,7 @@ public class FragmentOne extends Fragment{
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        progressDialog.dismiss();
                         try {
                             // The body must be a top-level JSON array. Any other shape throws
                             // JSONException, which is caught below and leaves the list empty.
@@ -122,9 +122,6 @@ public class FragmentOne extends Fragment{
                                 String is_delete = dataobj.getString("is_delete");
                                 String created_at = dataobj.getString("created_at");
                                 String updated_at = dataobj.getString("updated_at");
-                                // Runs on every entry, matched or not. Calls after the first have
-                                // no further effect.
-                                progressDialog.dismiss();
                                 SessionModel playerModel = new SessionModel();
                                 // Exact, case-insensitive match on the whole string. A value
                                 // carrying a time or other suffix is skipped.
@@ -206,9 +203,12 @@ public class FragmentOne extends Fragment{
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
-                        // Shown only for transport or HTTP errors; parse failures go to the catch
-                        // above instead.
-                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        // Shown only for transport or HTTP errors, and only while the fragment is
+                        // attached; parse failures go to the catch above instead.
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
         requestQueue.add(stringRequest);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +29,6 @@ import org.json.JSONObject;
 
 /**
  * Same flow as the other day tabs, filtered to the third date and saving the label "Day-3".
- * Request errors are only logged, with no message shown to the user.
  */
 public class FragmentThree extends Fragment {
     String URLstring = "https://www.conference.example/session";
@@ -60,8 +60,8 @@ public class FragmentThree extends Fragment {
     }
 
     /**
-     * Fetches every session and keeps those for this tab's date. The dialog is dismissed only
-     * inside the loop, so an empty array or a failed request leaves it showing.
+     * Fetches every session and keeps those for this tab's date. The dialog is dismissed when the
+     * reply or the error arrives.
      */
     private void retrieveJSON() {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", getContext());
@@ -72,6 +72,7 @@ public class FragmentThree extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        progressDialog.dismiss();
                         try {
                             // Anything other than a top-level JSON array throws and is caught
                             // below, leaving no rows.
@@ -95,9 +96,6 @@ public class FragmentThree extends Fragment {
                                 String is_delete = dataobj.getString("is_delete");
                                 String created_at = dataobj.getString("created_at");
                                 String updated_at = dataobj.getString("updated_at");
-                                // Called on every entry, matched or not. Repeat calls do nothing
-                                // more.
-                                progressDialog.dismiss();
                                 SessionModel playerModel = new SessionModel();
                                 // Whole-string, case-insensitive match. Any extra text in "day"
                                 // excludes the entry.
@@ -172,7 +170,11 @@ public class FragmentThree extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
-
+                        progressDialog.dismiss();
+                        // Shown only while the fragment is attached.
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
         requestQueue.add(stringRequest);

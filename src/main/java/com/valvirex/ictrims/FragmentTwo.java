@@ -60,8 +60,8 @@ public class FragmentTwo extends Fragment {
     }
 
     /**
-     * Fetches all sessions and keeps this tab's date. The dialog is dismissed only inside the
-     * loop, so it stays up on an empty array or a request error.
+     * Fetches all sessions and keeps this tab's date. The dialog is dismissed when the reply or
+     * the error arrives.
      */
     private void retrieveJSON() {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", getContext());
@@ -72,6 +72,7 @@ public class FragmentTwo extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        progressDialog.dismiss();
                         try {
                             // The body must be a top-level JSON array; otherwise a JSONException
                             // is caught below and nothing is listed.
@@ -95,8 +96,6 @@ public class FragmentTwo extends Fragment {
                                 String is_delete = dataobj.getString("is_delete");
                                 String created_at = dataobj.getString("created_at");
                                 String updated_at = dataobj.getString("updated_at");
-                                // Executed for every entry. Only the first call has an effect.
-                                progressDialog.dismiss();
                                 SessionModel playerModel1 = new SessionModel();
                                 // Exact whole-string match, ignoring case.
                                 if (day.equalsIgnoreCase("2023-08-19")) {
@@ -169,9 +168,12 @@ public class FragmentTwo extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
-                        // Only for network or HTTP failures; JSON errors are logged in the catch
-                        // instead.
-                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        // Only for network or HTTP failures, and only while the fragment is
+                        // attached; JSON errors are logged in the catch instead.
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
         requestQueue.add(stringRequest);

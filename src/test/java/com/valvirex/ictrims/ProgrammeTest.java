@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -27,7 +28,11 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 11: the scientific programme, its sessions and the sessions of a person named in them. */
@@ -72,6 +77,30 @@ public class ProgrammeTest {
         assertNull("a recycled row blinks", day1.getAdapter().getView(2, row(day1, 0), day1).findViewById(R.id.relback).getAnimation());
         programme.findViewById(R.id.imgbackbtn).performClick();
         Phone.follow(programme, MainActivity.class);
+    }
+
+    /** Job 1 without a network: each day tab's Loading dialog goes away when its request fails. */
+    @Test
+    public void offlineDayTabsDismissLoading() {
+        Phone.offline(() -> {
+            ScienceticProgram programme = Phone.open(ScienceticProgram.class);
+            ((ViewPager) programme.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+            Phone.waitFor(() -> ShadowLog.getLogsForTag("strrrrr").size() == 3);
+            assertTrue("a Loading dialog stays up", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        });
+    }
+
+    /** Job 1 without a network: the programme left while its day tabs still load (day 3, then day 1 again) does not crash. */
+    @Test
+    public void programmeLeftBeforeRequestsFail() {
+        Phone.offline(() -> {
+            ActivityController<ScienceticProgram> controller = Robolectric.buildActivity(ScienceticProgram.class).setup();
+            ViewPager pager = controller.get().findViewById(R.id.viewPager);
+            pager.setCurrentItem(2, false);
+            pager.setCurrentItem(0, false);
+            controller.pause().stop().destroy();
+            Phone.waitFor(() -> ShadowLog.getLogsForTag("strrrrr").size() == 4);
+        });
     }
 
     /** Job 1: a break (type "0") is listed but does not open, on every day, while a session there does. */
