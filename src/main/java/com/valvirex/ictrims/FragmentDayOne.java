@@ -75,7 +75,7 @@ public class FragmentDayOne extends Fragment {
 
     /**
      * Fetches every session for the chairperson and keeps those on this day. The progress dialog
-     * shown here is dismissed on error, on an exact "[]" body, or once the first entry has parsed.
+     * shown here is dismissed when the reply or the error arrives.
      */
     private void getChairPerson() {
         progressDialog = Attribute.showProgressDialog(
@@ -88,12 +88,12 @@ public class FragmentDayOne extends Fragment {
                 final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
                 // Only an exact "[]" counts as empty; a body with whitespace goes on to the parser
-                // and ends up with zero entries. In that case the loop never runs, so the dialog
-                // is never dismissed.
+                // and ends up with zero entries.
                 if (SessionDetails.equalsIgnoreCase("[]")){
                     progressDialog.dismiss();
                 }
                 else {
+                    progressDialog.dismiss();
                     try {
                         JSONArray obj = new JSONArray(response);
                         for (int i = 0; i < obj.length(); i++) {
@@ -126,10 +126,6 @@ public class FragmentDayOne extends Fragment {
                             dataobj.getString("public_is_active");
                             dataobj.getString("uploaded_video");
                             dataobj.getString("topic_id");
-                            // The dialog is dismissed inside the loop, once per entry, even for
-                            // entries on other days. If the first entry throws before this point,
-                            // the dialog is never dismissed.
-                            progressDialog.dismiss();
                             SessionModel1 playerModelgfgf = new SessionModel1();
                             // Day 1 is the entry whose "day" equals this exact date string. An
                             // entry with a different date or format is skipped silently.
@@ -216,9 +212,11 @@ public class FragmentDayOne extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
                 progressDialog.dismiss();
-                // getMessage() may be null for some Volley errors, and getActivity() is null if
-                // the fragment has detached.
-                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                // getMessage() may be null for some Volley errors. No toast once the fragment has
+                // detached, as getActivity() is then null.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -76,7 +76,7 @@ public class FragmentDayThree extends Fragment {
 
     /**
      * Fetches every session for the chairperson and keeps those dated on day 3. The dialog is
-     * dismissed on error, on an exact "[]" body, or after the first entry parses.
+     * dismissed when the reply or the error arrives.
      */
     private void getChairPerson() {
         progressDialog = Attribute.showProgressDialog(
@@ -88,17 +88,18 @@ public class FragmentDayThree extends Fragment {
             public void onResponse(String response) {
                 final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
-                // Only an exact "[]" is treated as empty; for any other array with no entries, the
-                // dialog stays open.
+                // Only an exact "[]" is treated as empty; any other array with no entries is parsed
+                // to no rows.
                 if (SessionDetails.equalsIgnoreCase("[]")) {
                     progressDialog.dismiss();
                 } else {
+                    progressDialog.dismiss();
                     try {
                         JSONArray obj = new JSONArray(response);
                         for (int i = 0; i < obj.length(); i++) {
                             JSONObject dataobj = obj.getJSONObject(i);
                             // Any missing key throws JSONException, and the catch then ends the
-                            // loop, so later entries are dropped and the dialog may stay open.
+                            // loop, so later entries are dropped.
                             String id = dataobj.getString("id");
                             String session_name = dataobj.getString("session_name");
                             String session_title = dataobj.getString("session_title");
@@ -122,9 +123,6 @@ public class FragmentDayThree extends Fragment {
                             dataobj.getString("public_is_active");
                             dataobj.getString("uploaded_video");
                             dataobj.getString("topic_id");
-                            // The dialog is dismissed once per parsed entry, whatever the entry's
-                            // day.
-                            progressDialog.dismiss();
                             SessionModel1 playerModelgfgf = new SessionModel1();
                             // The match is an exact date string, so entries in any other format
                             // are skipped.
@@ -202,9 +200,11 @@ public class FragmentDayThree extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
                 progressDialog.dismiss();
-                // The error message can be null, and getActivity() is null after the fragment
-                // detaches.
-                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                // The error message can be null. No toast after the fragment detaches, as
+                // getActivity() is then null.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         requestQueue1.add(stringRequest);

@@ -77,8 +77,8 @@ public class FragmentDayTwo extends Fragment {
     }
 
     /**
-     * Fetches all sessions for the chairperson and filters to day 2. The dialog is dismissed on
-     * error, on an exact "[]" body, or after the first entry parses.
+     * Fetches all sessions for the chairperson and filters to day 2. The dialog is dismissed when
+     * the reply or the error arrives.
      */
     private void getChairPerson() {
         progressDialog = Attribute.showProgressDialog(
@@ -90,17 +90,18 @@ public class FragmentDayTwo extends Fragment {
             public void onResponse(String response) {
                 final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
-                // Only the exact text "[]" counts as empty. Any other empty array leaves the
-                // dialog showing.
+                // Only the exact text "[]" counts as empty. Any other empty array is parsed to no
+                // entries.
                 if (SessionDetails.equalsIgnoreCase("[]")) {
                     progressDialog.dismiss();
                 } else {
+                    progressDialog.dismiss();
                     try {
                         JSONArray obj = new JSONArray(response);
                         for (int i = 0; i < obj.length(); i++) {
                             JSONObject dataobj = obj.getJSONObject(i);
                             // A missing key throws JSONException. That aborts the remaining
-                            // entries and can leave the dialog open.
+                            // entries.
                             String id = dataobj.getString("id");
                             String session_name = dataobj.getString("session_name");
                             String session_title = dataobj.getString("session_title");
@@ -124,9 +125,6 @@ public class FragmentDayTwo extends Fragment {
                             dataobj.getString("public_is_active");
                             dataobj.getString("uploaded_video");
                             dataobj.getString("topic_id");
-                            // The dialog is dismissed per parsed entry, before the day filter
-                            // runs.
-                            progressDialog.dismiss();
                             SessionModel1 playerModelgfgf = new SessionModel1();
                             // Only this exact date string selects day 2 entries.
                             if (day.equalsIgnoreCase("2023-08-19") ) {
@@ -201,9 +199,11 @@ public class FragmentDayTwo extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
                 progressDialog.dismiss();
-                // getMessage() may return null, and getActivity() is null once the fragment is
-                // detached.
-                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                // getMessage() may return null. No toast once the fragment is detached, as
+                // getActivity() is then null.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         requestQueue1.add(stringRequest);
