@@ -125,6 +125,7 @@ public class SessionAdapter_chairday2 extends BaseAdapter {
             animation1.setRepeatCount(Animation.INFINITE);
             holder.relback.startAnimation(animation1);
         } else {
+            holder.relback.clearAnimation();
             holder.relback.setVisibility(View.VISIBLE);
             holder.relback.setBackgroundResource(R.drawable.botton_roundoposite3);
         }

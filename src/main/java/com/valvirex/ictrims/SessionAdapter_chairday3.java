@@ -130,8 +130,7 @@ public class SessionAdapter_chairday3 extends BaseAdapter
             viewHolder.relback.setBackgroundResource(R.drawable.botton_roundopositeselect);
             viewHolder.relback.setVisibility(View.VISIBLE);
 
-            // A new animation is started on every bind. A recycled row that is no longer active
-            // keeps the animation it was given earlier.
+            // A new animation is started on every bind; an inactive row clears it.
             Animation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(200);
             animation.setStartOffset(20);
@@ -143,6 +142,7 @@ public class SessionAdapter_chairday3 extends BaseAdapter
         {
             // Inactive rows show the same backing view with a plain background, unless the type
             // check below hides it.
+            viewHolder.relback.clearAnimation();
             viewHolder.relback.setVisibility(View.VISIBLE);
             viewHolder.relback.setBackgroundResource(R.drawable.botton_roundoposite3);
         }

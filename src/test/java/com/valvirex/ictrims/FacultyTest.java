@@ -2,6 +2,8 @@ package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -225,6 +227,15 @@ public class FacultyTest {
         assertEquals(List.of("Robin Hale", "Dana Brooks"), Phone.texts(speakers));
     }
 
+    /** Issue 10 jobs 4 and 6: in both person-wise lists a recycled row of the live session stops blinking for a session that is not live. */
+    @Test
+    public void recycledLiveRowStopsBlinking() {
+        Phone.prefs("chairperson").edit().putString("chairp", "Dana Brooks").commit();
+        assertRecycledRowStill(Phone.open(PersonwiseFilter_Activity2.class));
+        Phone.prefs("chairperson").edit().putString("chairp", "Robin Hale").commit();
+        assertRecycledRowStill(Phone.open(PersonwiseFilter_Activity.class));
+    }
+
     /** Issue 10 job 7: Activity_national started directly lists the national faculty with their photos. */
     @Test
     public void nationalListsFaculty() {
@@ -251,6 +262,15 @@ public class FacultyTest {
         for (int i = 0; i < sessionNames.length; i++) {
             assertTrue(Phone.texts(rows.getAdapter().getView(i, null, rows)).contains(sessionNames[i]));
         }
+    }
+
+    private static void assertRecycledRowStill(Activity screen) {
+        ListView rows = screen.findViewById(R.id.filtersessionlist);
+        Phone.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        View live = rows.getAdapter().getView(0, null, rows);
+        assertNotNull("the live session blinks", live.findViewById(R.id.relback).getAnimation());
+        View recycled = rows.getAdapter().getView(rows.getAdapter().getCount() - 1, live, rows);
+        assertNull("a recycled row blinks", recycled.findViewById(R.id.relback).getAnimation());
     }
 
     private static void assertVisible(FacueliltyActivity screen, boolean visible, int... ids) {
