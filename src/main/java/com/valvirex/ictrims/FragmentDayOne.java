@@ -87,6 +87,11 @@ public class FragmentDayOne extends Fragment {
             public void onResponse(String response) {
                 final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
+                // Once the fragment has left its screen, getActivity() is null and the dialog went
+                // with the screen, so nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only an exact "[]" counts as empty; a body with whitespace goes on to the parser
                 // and ends up with zero entries.
                 if (SessionDetails.equalsIgnoreCase("[]")){
@@ -211,12 +216,13 @@ public class FragmentDayOne extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
-                progressDialog.dismiss();
-                // getMessage() may be null for some Volley errors. No toast once the fragment has
-                // detached, as getActivity() is then null.
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                // As in onResponse.
+                if (getActivity() == null) {
+                    return;
                 }
+                progressDialog.dismiss();
+                // getMessage() may be null for some Volley errors.
+                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -88,6 +88,11 @@ public class FragmentDayThree extends Fragment {
             public void onResponse(String response) {
                 final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
+                // Once the fragment has left its screen, getActivity() is null and the dialog went
+                // with the screen, so nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only an exact "[]" is treated as empty; any other array with no entries is parsed
                 // to no rows.
                 if (SessionDetails.equalsIgnoreCase("[]")) {
@@ -199,12 +204,13 @@ public class FragmentDayThree extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
-                progressDialog.dismiss();
-                // The error message can be null. No toast after the fragment detaches, as
-                // getActivity() is then null.
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                // As in onResponse.
+                if (getActivity() == null) {
+                    return;
                 }
+                progressDialog.dismiss();
+                // The error message can be null.
+                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue1.add(stringRequest);

@@ -90,6 +90,11 @@ public class FragmentDayTwo extends Fragment {
             public void onResponse(String response) {
                 final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
+                // Once the fragment has left its screen, getActivity() is null and the dialog went
+                // with the screen, so nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only the exact text "[]" counts as empty. Any other empty array is parsed to no
                 // entries.
                 if (SessionDetails.equalsIgnoreCase("[]")) {
@@ -198,12 +203,13 @@ public class FragmentDayTwo extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("strrrrr", ">>" + error);
-                progressDialog.dismiss();
-                // getMessage() may return null. No toast once the fragment is detached, as
-                // getActivity() is then null.
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                // As in onResponse.
+                if (getActivity() == null) {
+                    return;
                 }
+                progressDialog.dismiss();
+                // getMessage() may return null.
+                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue1.add(stringRequest);

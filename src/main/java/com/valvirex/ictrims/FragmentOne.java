@@ -97,6 +97,11 @@ public class FragmentOne extends Fragment{
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        // Once the fragment has left its screen, getContext() is null and the
+                        // dialog went with the screen, so nothing is shown.
+                        if (getContext() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         try {
                             // The body must be a top-level JSON array. Any other shape throws
@@ -203,12 +208,14 @@ public class FragmentOne extends Fragment{
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
-                        progressDialog.dismiss();
-                        // Shown only for transport or HTTP errors, and only while the fragment is
-                        // attached; parse failures go to the catch above instead.
-                        if (getContext() != null) {
-                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        // As in onResponse.
+                        if (getContext() == null) {
+                            return;
                         }
+                        progressDialog.dismiss();
+                        // Shown only for transport or HTTP errors; parse failures go to the catch
+                        // above instead.
+                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
         requestQueue.add(stringRequest);

@@ -72,6 +72,11 @@ public class FragmentThree extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        // Once the fragment has left its screen, getContext() is null and the
+                        // dialog went with the screen, so nothing is shown.
+                        if (getContext() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         try {
                             // Anything other than a top-level JSON array throws and is caught
@@ -170,11 +175,12 @@ public class FragmentThree extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
-                        progressDialog.dismiss();
-                        // Shown only while the fragment is attached.
-                        if (getContext() != null) {
-                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        // As in onResponse.
+                        if (getContext() == null) {
+                            return;
                         }
+                        progressDialog.dismiss();
+                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
         requestQueue.add(stringRequest);

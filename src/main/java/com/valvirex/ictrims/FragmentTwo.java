@@ -72,6 +72,11 @@ public class FragmentTwo extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.d("strrrrr", ">>" + response);
+                        // Once the fragment has left its screen, getContext() is null and the
+                        // dialog went with the screen, so nothing is shown.
+                        if (getContext() == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         try {
                             // The body must be a top-level JSON array; otherwise a JSONException
@@ -168,12 +173,14 @@ public class FragmentTwo extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
-                        progressDialog.dismiss();
-                        // Only for network or HTTP failures, and only while the fragment is
-                        // attached; JSON errors are logged in the catch instead.
-                        if (getContext() != null) {
-                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        // As in onResponse.
+                        if (getContext() == null) {
+                            return;
                         }
+                        progressDialog.dismiss();
+                        // Only for network or HTTP failures; JSON errors are logged in the catch
+                        // instead.
+                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
         requestQueue.add(stringRequest);
