@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class FragmentDayOne extends Fragment {
         progressDialog = Attribute.showProgressDialog(
                 "Loading", getContext());
         progressDialog.show();
-        String URLItenary = "https://www.eventportal.example/sessions-and-topics/" + Chairpersonss;
+        String URLItenary = "https://www.eventportal.example/sessions-and-topics/" + Uri.encode(Chairpersonss);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
