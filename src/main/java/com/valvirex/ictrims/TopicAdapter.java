@@ -352,8 +352,10 @@ public class TopicAdapter extends BaseAdapter {
                 context.startService(new Intent(context, NotificationService.class));
                 if (Sucessss.equalsIgnoreCase("1")) {
 
-                    MyItenary();
+                    MyItenary(holder);
                 }else {
+                    holder.imglovefill.setVisibility(View.GONE);
+                    holder.imglove.setVisibility(View.VISIBLE);
                     Shologinpage();
                 }
             }
@@ -477,12 +479,16 @@ public class TopicAdapter extends BaseAdapter {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("cxbbdfh", "" + error);
+                            progressDialog.dismiss();
+                            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }) {
 
@@ -555,12 +561,16 @@ public class TopicAdapter extends BaseAdapter {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("cxbbdfh", "" + error);
+                            progressDialog.dismiss();
+                            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }) {
 
@@ -619,12 +629,16 @@ public class TopicAdapter extends BaseAdapter {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("cxbbdfh", "" + error);
+                        progressDialog.dismiss();
+                        Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -647,7 +661,7 @@ public class TopicAdapter extends BaseAdapter {
         });
         dialog1.show();
     }
-    public void MyItenary() {
+    public void MyItenary(final ViewHolder holder) {
 
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
         progressDialog.show();
@@ -670,12 +684,20 @@ public class TopicAdapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    holder.imglovefill.setVisibility(View.GONE);
+                    holder.imglove.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("cxbbdfh", "" + error);
+                progressDialog.dismiss();
+                Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+                holder.imglovefill.setVisibility(View.GONE);
+                holder.imglove.setVisibility(View.VISIBLE);
             }
         }) {
 
@@ -717,12 +739,16 @@ public class TopicAdapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("cxbbdfh", "" + error);
+                progressDialog.dismiss();
+                Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -886,11 +912,14 @@ public class TopicAdapter extends BaseAdapter {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            progressDialog.dismiss();
                             Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }) {

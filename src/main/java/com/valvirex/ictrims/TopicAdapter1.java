@@ -331,8 +331,10 @@ public class TopicAdapter1  extends BaseAdapter {
                 Intent startServiceIntent = new Intent(context, NotificationService.class);
                 context.startService(startServiceIntent);
                 if(Sucessss.equalsIgnoreCase("1")) {
-                    MyItenary();
+                    MyItenary(holder);
                 }else{
+                    holder.imglovefill.setVisibility(View.GONE);
+                    holder.imglove.setVisibility(View.VISIBLE);
                     Shologinpage();
                 }
 
@@ -465,12 +467,15 @@ public class TopicAdapter1  extends BaseAdapter {
                                 progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             Log.d("cxbbdfh",""+volleyError);
+                            progressDialog.dismiss();
+                            Toast.makeText(context, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }){
 
@@ -527,12 +532,15 @@ public class TopicAdapter1  extends BaseAdapter {
                             progressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         Log.d("cxbbdfh",""+volleyError);
+                        progressDialog.dismiss();
+                        Toast.makeText(context, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }){
 
@@ -578,12 +586,15 @@ public class TopicAdapter1  extends BaseAdapter {
                             progressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         Log.d("cxbbdfh",""+volleyError);
+                        progressDialog.dismiss();
+                        Toast.makeText(context, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }){
 
@@ -601,7 +612,7 @@ public class TopicAdapter1  extends BaseAdapter {
         });
         dialog1.show();
     }
-  public void MyItenary() {
+  public void MyItenary(final ViewHolder holder) {
       final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
       progressDialog.show();
       String URLItenary = "https://www.eventapp.example/itinerary?id=" + Uri.encode(Id) + "&session_id=" + Uri.encode(getSession_id) +"&topic_name="+Uri.encode(topiciddetail)+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+Uri.encode(registration_nos)+"&start_time="+Uri.encode(Sessiontimestart)+"&end_time="+Uri.encode(Sessiontimeend);
@@ -617,12 +628,19 @@ public class TopicAdapter1  extends BaseAdapter {
                   progressDialog.dismiss();
               } catch (JSONException e) {
                   e.printStackTrace();
+                  progressDialog.dismiss();
+                  holder.imglovefill.setVisibility(View.GONE);
+                  holder.imglove.setVisibility(View.VISIBLE);
               }
           }
       }, new Response.ErrorListener() {
           @Override
           public void onErrorResponse(VolleyError volleyError) {
               Log.d("cxbbdfh", "" + volleyError);
+              progressDialog.dismiss();
+              Toast.makeText(context, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+              holder.imglovefill.setVisibility(View.GONE);
+              holder.imglove.setVisibility(View.VISIBLE);
           }
       }) {
 
@@ -653,12 +671,15 @@ public class TopicAdapter1  extends BaseAdapter {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d("cxbbdfh", "" + volleyError);
+                progressDialog.dismiss();
+                Toast.makeText(context, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -799,11 +820,14 @@ public class TopicAdapter1  extends BaseAdapter {
                                }
                            } catch (JSONException e) {
                                e.printStackTrace();
+                               progressDialog.dismiss();
+                               Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                            }
                        }
                    }, new Response.ErrorListener() {
                        @Override
                        public void onErrorResponse(VolleyError error) {
+                           progressDialog.dismiss();
                            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                        }
                    }) {

@@ -397,9 +397,11 @@ public class TopicAdapter2 extends BaseAdapter {
                 // user is logged in.
                 context.startService(new Intent(context, NotificationService.class));
                 if (Sucessss.equalsIgnoreCase("1")) {
-                    MyItenary();
+                    MyItenary(holder);
 
                 } else {
+                    holder.imglovefill.setVisibility(View.GONE);
+                    holder.imglove.setVisibility(View.VISIBLE);
                     Shologinpage();
                 }
 
@@ -556,8 +558,8 @@ public class TopicAdapter2 extends BaseAdapter {
 
                     Log.d("telephonyManager", ""+URLstring);
 
-                    // The loading dialog is dismissed only when the response parses and contains
-                    // "message". On an error response or bad JSON it stays on screen.
+                    // The loading dialog is dismissed when the reply arrives or the request fails;
+                    // an error or bad JSON shows its message.
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, URLstring,
                             new Response.Listener<String>() {
                                 @Override
@@ -571,6 +573,8 @@ public class TopicAdapter2 extends BaseAdapter {
                                         progressDialog.dismiss();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        progressDialog.dismiss();
+                                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },
@@ -578,6 +582,8 @@ public class TopicAdapter2 extends BaseAdapter {
                                 @Override
                                 public void onErrorResponse(VolleyError errors) {
                                     Log.d("cxbbdfh", "" + errors);
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, errors.getMessage(), Toast.LENGTH_SHORT).show();
 
                                 }
                             }) {
@@ -654,6 +660,8 @@ public class TopicAdapter2 extends BaseAdapter {
                                             progressDialog.dismiss();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 },
@@ -661,6 +669,8 @@ public class TopicAdapter2 extends BaseAdapter {
                                     @Override
                                     public void onErrorResponse(VolleyError errors) {
                                         Log.d("cxbbdfh", "" + errors);
+                                        progressDialog.dismiss();
+                                        Toast.makeText(context, errors.getMessage(), Toast.LENGTH_SHORT).show();
 
                                     }
                                 }) {
@@ -726,6 +736,8 @@ public class TopicAdapter2 extends BaseAdapter {
                                     progressDialog.dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         },
@@ -733,6 +745,8 @@ public class TopicAdapter2 extends BaseAdapter {
                             @Override
                             public void onErrorResponse(VolleyError errors) {
                                 Log.d("cxbbdfh", "" + errors);
+                                progressDialog.dismiss();
+                                Toast.makeText(context, errors.getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
                         }) {
@@ -795,10 +809,10 @@ public class TopicAdapter2 extends BaseAdapter {
     ArrayList<IteneryModel> ItenaryModelArrayList;
     /**
      * Adds the current topic to the user's itinerary on the server. The data comes from the shared
-     * fields set by the heart click. The loading dialog closes only when the reply parses with a
-     * "message".
+     * fields set by the heart click. The loading dialog closes when the reply arrives or the
+     * request fails; a failure shows its message and the row's empty heart again.
      */
-    public void MyItenary() {
+    public void MyItenary(final ViewHolder holder) {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
         progressDialog.show();
         String  URLItenary="https://www.conference.example/itinerary?id="+Id+"&session_id="+getSession_id+"&topic_name="+encodeParam(topiciddetail)+"&speaker_name="+encodeParam(Speakernames)+"&registration_no="+registration_nos+"&start_time="+Sessiontimestart+"&end_time="+Sessiontimeend;
@@ -816,6 +830,10 @@ public class TopicAdapter2 extends BaseAdapter {
                             progressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                            holder.imglovefill.setVisibility(View.GONE);
+                            holder.imglove.setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -823,6 +841,10 @@ public class TopicAdapter2 extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError errors) {
                         Log.d("cxbbdfh", "" + errors);
+                        progressDialog.dismiss();
+                        Toast.makeText(context, errors.getMessage(), Toast.LENGTH_SHORT).show();
+                        holder.imglovefill.setVisibility(View.GONE);
+                        holder.imglove.setVisibility(View.VISIBLE);
 
                     }
                 }) {
@@ -866,6 +888,8 @@ public class TopicAdapter2 extends BaseAdapter {
                             progressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -873,6 +897,8 @@ public class TopicAdapter2 extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError errors) {
                         Log.d("cxbbdfh", "" + errors);
+                        progressDialog.dismiss();
+                        Toast.makeText(context, errors.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -1063,6 +1089,8 @@ public class TopicAdapter2 extends BaseAdapter {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            progressDialog.dismiss();
+                                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
 
 
@@ -1071,7 +1099,7 @@ public class TopicAdapter2 extends BaseAdapter {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        // The loading dialog is left open when the request fails.
+                                        progressDialog.dismiss();
                                         Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
 
                                     }

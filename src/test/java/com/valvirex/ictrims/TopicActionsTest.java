@@ -232,6 +232,34 @@ public class TopicActionsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    /** Without a network each screen's login, question, rating, note and heart close their Loading dialog and show the error; the heart empties again. */
+    @Test
+    public void offlineActionsCloseTheLoadingDialog() {
+        for (Class<? extends Activity> type : SCREENS) {
+            Phone.row(open(type, "1", 3), 1).findViewById(R.id.relfiesticon).performClick();
+            Dialog login = ShadowDialog.getLatestDialog();
+            type(login, R.id.idregistration, "REG1001");
+            type(login, R.id.Emailtextt, JAMIE);
+            Phone.offline(() -> assertFailed(login.findViewById(R.id.relbtnlogin)));
+        }
+        Phone.logIn("REG1001", JAMIE);
+        for (Class<? extends Activity> type : SCREENS) {
+            View row = Phone.row(open(type, "1", 3), 1);
+            Phone.offline(() -> {
+                row.findViewById(R.id.relthirdicon).performClick();
+                Dialog ask = ShadowDialog.getLatestDialog();
+                type(ask, R.id.questiontextt, "Is the keynote recorded?");
+                assertFailed(ask.findViewById(R.id.relbtnlogin));
+                row.findViewById(R.id.Ratingrelate).performClick();
+                assertFailed(ShadowDialog.getLatestDialog().findViewById(R.id.relbtnlogin));
+                row.findViewById(R.id.relfiesticon).performClick();
+                assertFailed(ShadowDialog.getLatestDialog().findViewById(R.id.relbtnnotes));
+                assertFailed(row.findViewById(R.id.imglove));
+                assertHearts(row, View.VISIBLE, View.GONE);
+            });
+        }
+    }
+
     private ListView open(Class<? extends Activity> type, String session, int topics) {
         String[] s = session.equals("1")
                 ? new String[]{"Opening of the Conference", "Alex Rivera", "Dana Brooks,Robin Hale", "09:00:00", "10:30:00", "2023-08-18"}
@@ -266,6 +294,12 @@ public class TopicActionsTest {
         ListView list = Phone.open(type).findViewById(listId);
         Phone.waitFor(() -> list.getAdapter() != null && expected.stream().allMatch(e -> Phone.rowWith(list, e) != null));
         return list;
+    }
+
+    /** Taps {@code submit} and waits for the error's toast; the Loading dialog it opened is closed by then. */
+    private static void assertFailed(View submit) {
+        assertNotNull(Phone.toastAfter(submit));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertHearts(View row, int empty, int filled) {
