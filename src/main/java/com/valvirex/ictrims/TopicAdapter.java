@@ -80,11 +80,11 @@ public class TopicAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
 
     }
     @Override
@@ -199,7 +199,7 @@ public class TopicAdapter extends BaseAdapter {
             holder=(ViewHolder)convertView.getTag();
 
         }
-        if (topiclistdetails.get(position).getTopic().equalsIgnoreCase("") || topiclistdetails.get(position).getSpeaker().equalsIgnoreCase("null") ){
+        if (topiclistdetails.get(position).getTopic().equalsIgnoreCase("") || topiclistdetails.get(position).getTopic().equalsIgnoreCase("null") ){
             holder.profname2.setVisibility(View.GONE);
 
         }else {
@@ -222,9 +222,12 @@ public class TopicAdapter extends BaseAdapter {
             animation.setRepeatCount(Animation.INFINITE);
             holder.view1.startAnimation(animation);
         }else {
+            holder.view1.clearAnimation();
             holder.view1.setVisibility(View.GONE);
 
         }
+        holder.imglove.setVisibility(View.VISIBLE);
+        holder.imglovefill.setVisibility(View.GONE);
         holder.imglove.setOnClickListener(new View.OnClickListener() {
             int check = 1;
             @Override

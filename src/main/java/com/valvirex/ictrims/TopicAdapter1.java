@@ -76,13 +76,13 @@ public class TopicAdapter1  extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return 0;
     }
 
     @Override
@@ -213,9 +213,12 @@ public class TopicAdapter1  extends BaseAdapter {
 
 
         } else {
+            holder.view1.clearAnimation();
             holder.view1.setVisibility(View.GONE);
         }
 
+        holder.imglove.setVisibility(View.VISIBLE);
+        holder.imglovefill.setVisibility(View.GONE);
         holder.imglove.setOnClickListener(new View.OnClickListener() {
 
             int check=1;

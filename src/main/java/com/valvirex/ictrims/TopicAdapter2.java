@@ -80,17 +80,12 @@ public class TopicAdapter2 extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Each row reports its own view type (the type equals the position), so the list only
-        // hands a recycled view back to the same position it was built for. Per-row state set
-        // during inflation therefore stays with that row.
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Paired with getViewTypeCount: values run from 0 to getCount() - 1, which stays inside
-        // the range the list expects.
-        return position;
+        return 0;
     }
 
     @Override
@@ -218,9 +213,9 @@ public class TopicAdapter2 extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Hides the topic line when the topic is empty, or when the speaker is the literal text
-        // "null" as sent by the server.
-        if (topiclistdetails.get(position).getTopic().equalsIgnoreCase("") || topiclistdetails.get(position).getSpeaker().equalsIgnoreCase("null")) {
+        // Hides the topic line when the topic is empty, or the literal text "null" as sent by the
+        // server.
+        if (topiclistdetails.get(position).getTopic().equalsIgnoreCase("") || topiclistdetails.get(position).getTopic().equalsIgnoreCase("null")) {
             holder.profname2.setVisibility(View.GONE);
         }else {
             holder.profname2.setVisibility(View.VISIBLE);
@@ -250,9 +245,13 @@ public class TopicAdapter2 extends BaseAdapter {
             holder.view1.startAnimation(anim);
         } else {
 
+            holder.view1.clearAnimation();
             holder.view1.setVisibility(View.GONE);
         }
 
+        // A recycled row shows the empty heart, as a new one does.
+        holder.imglove.setVisibility(View.VISIBLE);
+        holder.imglovefill.setVisibility(View.GONE);
         // The check counter lives in this listener instance, so the toggle state belongs to the
         // listener rather than to the item.
         holder.imglove.setOnClickListener(new View.OnClickListener() {

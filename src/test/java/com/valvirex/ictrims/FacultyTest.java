@@ -175,10 +175,10 @@ public class FacultyTest {
         Phone.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         Phone.logIn("REG1001", "jamie.fox@mail.example");
-        Phone.prefs("LoginDetails").edit().putString("sesssisid", "9").commit();
+        Phone.prefs("LoginDetails").edit().putString("sesssisid", "10").commit();
         ListView topics = Phone.open(TopicActivity.class).findViewById(R.id.listtopicdetail);
-        Phone.waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 2);
-        Phone.toastAfter(Phone.row(topics, 1).findViewById(R.id.imglove));
+        Phone.waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 1);
+        Phone.toastAfter(Phone.row(topics, 0).findViewById(R.id.imglove));
         Phone.prefs("LoginDetails").edit().putString("sesssisid", "2").commit();
         int shown = ShadowDialog.getShownDialogs().size();
         Phone.open(TopicActivity.class);

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A topic row's actions (issue 12) on TopicActivity, TopicActivity1 and NewSessionviewActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,6 +233,29 @@ public class TopicActionsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    /** Each screen's rows: a topic without a speaker keeps its title, a row's view reused for another topic shows that topic's blink and heart, and an empty list shows no rows. */
+    @Test
+    public void topicRowsOfAnyList() {
+        Phone.logIn("REG1001", JAMIE);
+        for (Class<? extends Activity> type : SCREENS) {
+            assertTrue(Phone.texts(Phone.row(open(type, "9", 3), 2)).contains("Vote of Thanks"));
+            ListView list = open(type, "1", 3);
+            View live = Phone.row(list, 1);
+            Phone.offline(() -> {
+                ShadowToast.reset();
+                live.findViewById(R.id.imglove).performClick();
+                View reused = list.getAdapter().getView(0, live, list);
+                assertTrue(Phone.texts(reused).contains("Welcome Address"));
+                assertNull(reused.findViewById(R.id.view1).getAnimation());
+                assertHearts(reused, View.VISIBLE, View.GONE);
+                Phone.waitFor(() -> ShadowToast.shownToastCount() > 0);
+            });
+            list.setAdapter(type == TopicActivity.class ? new TopicAdapter(screen, new ArrayList<>())
+                    : type == TopicActivity1.class ? new TopicAdapter1(screen, new ArrayList<>()) : new TopicAdapter2(screen, new ArrayList<>()));
+            assertNull(Phone.row(list, 0));
+        }
+    }
+
     /** Without a network each screen's login, question, rating, note and heart close their Loading dialog and show the error; the heart empties again. */
     @Test
     public void offlineActionsCloseTheLoadingDialog() {
@@ -265,6 +289,8 @@ public class TopicActionsTest {
                 ? new String[]{"Opening of the Conference", "Alex Rivera", "Dana Brooks,Robin Hale", "09:00:00", "10:30:00", "2023-08-18"}
                 : session.equals("3")
                 ? new String[]{"Imaging and Diagnostics", "Jordan Ellis", "Casey Morgan,Taylor Quinn", "11:00:00", "13:00:00", "2023-08-18"}
+                : session.equals("9")
+                ? new String[]{"Closing and Awards", "Taylor Quinn", "Alex Rivera", "11:30:00", "12:30:00", "2023-08-20"}
                 : new String[]{"Chronic Care Today", "Morgan Blake", "Alex Rivera,Jordan Ellis", "09:00:00", "11:00:00", "2023-08-19"};
         Phone.prefs(type == NewSessionviewActivity.class ? "LoginDetailss" : "LoginDetails").edit()
                 .putString("Id", session).putString("sesssisid", session).putString("sessiontitle", s[0])
