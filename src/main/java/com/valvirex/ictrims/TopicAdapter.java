@@ -112,8 +112,10 @@ public class TopicAdapter extends BaseAdapter {
             LayoutInflater mInflater = (LayoutInflater)
                     context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.topic_viewaa,null, true);
-            requestQueue = Volley.newRequestQueue(context);
-            requestQueue1 = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+                requestQueue1 = Volley.newRequestQueue(context);
+            }
             ItenaryModelArrayList = new ArrayList<>();
             holder.profname = (TextView) convertView.findViewById(R.id.profname);
             holder.sesstime= (TextView) convertView.findViewById(R.id.sesstime);

@@ -110,8 +110,10 @@ public class TopicAdapter1  extends BaseAdapter {
             holder = new ViewHolder();
             convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                     inflate(R.layout.topic_view, null, true);
-            requestQueue = Volley.newRequestQueue(context);
-            requestQueue1 = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+                requestQueue1 = Volley.newRequestQueue(context);
+            }
             ItenaryModelArrayList=new ArrayList<IteneryModel>();
             holder.profname = (TextView) convertView.findViewById(R.id.profname);
             holder.sesstime = (TextView) convertView.findViewById(R.id.sesstime);

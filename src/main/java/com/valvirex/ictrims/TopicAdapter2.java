@@ -113,17 +113,19 @@ public class TopicAdapter2 extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
 
-        // Everything inside this branch runs only when a row is first inflated. The request
-        // queues, the login values read from preferences and the chairperson list are refreshed at
-        // that moment and shared by every row afterwards.
+        // Everything inside this branch runs only when a row is first inflated. The login values
+        // read from preferences and the chairperson list are refreshed at that moment and shared
+        // by every row afterwards; the request queues are made once, for the first row.
         if (convertView == null) {
             holder = new ViewHolder();
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Passing a null parent means the layout root's own layout params are not applied
             // against the list.
             convertView = layoutInflater.inflate(R.layout.topic_viewnewsession, null, true);
-            requestQueue = Volley.newRequestQueue(context);
-            requestQueue1 = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+                requestQueue1 = Volley.newRequestQueue(context);
+            }
             ItenaryModelArrayList=new ArrayList<>();
 
 
