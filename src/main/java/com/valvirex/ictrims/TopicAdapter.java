@@ -149,8 +149,8 @@ public class TopicAdapter extends BaseAdapter {
             // fetching the data from shared preferences.
             SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             Sucessss=(sharedpreferences.getString(Sucess, ""));
-            Reg=(sharedpreferences.getString(Reg, ""));
-            First_name=(sharedpreferences.getString(First_name, ""));
+            Regs=(sharedpreferences.getString(Reg, ""));
+            first_names=(sharedpreferences.getString(First_name, ""));
             Statusid=(sharedpreferences.getString("Id", ""));
             registration_nos=(sharedpreferences.getString("registration_no", ""));
             title=(sharedpreferences.getString("title", ""));

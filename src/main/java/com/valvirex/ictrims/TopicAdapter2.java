@@ -166,8 +166,8 @@ public class TopicAdapter2 extends BaseAdapter {
             // handlers below check this value before showing the question, rating, note or
             // itinerary actions; any other value sends the user to the login dialog.
             Sucessss  = sharedpreferences.getString(Sucess,"");
-            Reg = sharedpreferences.getString(Reg,"");
-            First_name = sharedpreferences.getString(First_name,"");
+            Regs = sharedpreferences.getString(Reg,"");
+            first_names = sharedpreferences.getString(First_name,"");
             Statusid  = sharedpreferences.getString("Id","");
             registration_nos  = sharedpreferences.getString("registration_no","");
             title  = sharedpreferences.getString("title","");

@@ -59,6 +59,7 @@ public class TopicActionsTest {
         type(login, R.id.Emailtextt, JAMIE);
         assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
         assertEquals("REG1001", Phone.prefs("MyPrefs").getString("registration_no", ""));
+        assertTrue(Phone.prefs("MyPrefs").getString("Reg", "").contains("REG1001"));
         screen = Phone.follow(screen, NewSessionviewActivity.class);
         Phone.row(rows(3), 0).findViewById(R.id.relthirdicon).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
@@ -313,6 +314,7 @@ public class TopicActionsTest {
         type(login, R.id.Emailtextt, JAMIE);
         assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
         Phone.waitFor(() -> "1".equals(Phone.prefs("MyPrefs").getString("Sucess", "")));
+        assertTrue(Phone.prefs("MyPrefs").getString("Reg", "").contains("REG1001"));
     }
 
     /** Opens a list screen of the user's and waits until it shows every one of {@code expected}. */
