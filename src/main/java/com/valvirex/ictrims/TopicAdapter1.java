@@ -817,6 +817,8 @@ public class TopicAdapter1  extends BaseAdapter {
                                    editor.putString("created_at",created_at);
                                    editor.putString("updated_at",updated_at);
                                    editor.commit();
+                                   Sucessss=sucess;
+                                   registration_nos=registration_no;
                                    Log.d("hfsjfhjf",""+id);
                                }else {
                                    Toast.makeText(context,""+message,Toast.LENGTH_SHORT).show();

@@ -65,7 +65,7 @@ public class TopicActionsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
     }
 
-    /** Job 1: TopicAdapter's login reopens TopicActivity; TopicAdapter1's keeps its screen, whose refreshed rows then act. */
+    /** Job 1: TopicAdapter's login reopens TopicActivity; TopicAdapter1's keeps its screen, whose rows then act at once, with the user's number, and after a refresh. */
     @Test
     public void loginFromTopicAndProgrammeRows() {
         logInFromRow(open(TopicActivity.class, "1", 3));
@@ -77,6 +77,11 @@ public class TopicActionsTest {
         ListView list = open(TopicActivity1.class, "1", 3);
         logInFromRow(list);
         assertNull(shadowOf(screen).getNextStartedActivity());
+        Phone.row(list, 0).findViewById(R.id.relfiesticon).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        type(note, R.id.edtnotes, "Noted right after login " + unique());
+        assertEquals("Note saved", Phone.toastAfter(note.findViewById(R.id.relbtnnotes)));
+        assertTrue(Phone.sent("/note?").contains("registration_no=REG1001"));
         Object before = list.getAdapter();
         screen.findViewById(R.id.referesh).performClick();
         Phone.waitFor(() -> list.getAdapter() != before && list.getAdapter().getCount() == 3);
