@@ -905,6 +905,8 @@ public class TopicAdapter extends BaseAdapter {
 
 
                                     editor.commit();
+                                    Sucessss = sucess;
+                                    registration_nos = registration_no;
 
                                     Log.d("hfsjfhjf", "" + id);
 

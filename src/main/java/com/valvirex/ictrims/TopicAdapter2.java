@@ -1077,6 +1077,8 @@ public class TopicAdapter2 extends BaseAdapter {
                                                 editor.putString("created_at", created_at);
                                                 editor.putString("updated_at", updated_at);
                                                 editor.commit();
+                                                Sucessss = sucess;
+                                                registration_nos = registration_no;
 
                                                 Log.d("hfsjfhjf", ""+id);
 

@@ -46,7 +46,7 @@ public class TopicActionsTest {
         Phone.boot();
     }
 
-    /** Job 1: a row's action asks for login; a wrong pair shows the server's message; after login NewSessionviewActivity reopens and its rows act. */
+    /** Job 1: a row's action asks for login; a wrong pair shows the server's message; after login NewSessionviewActivity reopens and its rows act, as do the rows of the screen back under it. */
     @Test
     public void loginFromRowReopensTheSessionScreen() {
         ListView list = open(NewSessionviewActivity.class, "1", 3);
@@ -60,17 +60,26 @@ public class TopicActionsTest {
         assertEquals("Login Successful!", Phone.toastAfter(login.findViewById(R.id.relbtnlogin)));
         assertEquals("REG1001", Phone.prefs("MyPrefs").getString("registration_no", ""));
         assertTrue(Phone.prefs("MyPrefs").getString("Reg", "").contains("REG1001"));
+        Activity first = screen;
         screen = Phone.follow(screen, NewSessionviewActivity.class);
         Phone.row(rows(3), 0).findViewById(R.id.relthirdicon).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
+        Phone.back(first);
+        Phone.row(list, 0).findViewById(R.id.relthirdicon).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
     }
 
-    /** Job 1: TopicAdapter's login reopens TopicActivity; TopicAdapter1's keeps its screen, whose rows then act at once, with the user's number, and after a refresh. */
+    /** Job 1: TopicAdapter's login reopens TopicActivity, and the screen under it acts too; TopicAdapter1's keeps its screen, whose rows then act at once, with the user's number, and after a refresh. */
     @Test
     public void loginFromTopicAndProgrammeRows() {
-        logInFromRow(open(TopicActivity.class, "1", 3));
+        ListView topics = open(TopicActivity.class, "1", 3);
+        logInFromRow(topics);
+        Activity first = screen;
         screen = Phone.follow(screen, TopicActivity.class);
         Phone.row(rows(3), 0).findViewById(R.id.relfiesticon).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edtnotes));
+        Phone.back(first);
+        Phone.row(topics, 0).findViewById(R.id.relfiesticon).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edtnotes));
 
         Phone.prefs("MyPrefs").edit().clear().commit();
