@@ -373,7 +373,7 @@ public class TopicAdapter extends BaseAdapter {
                 Iddelete=topiclistdetails.get(position).getId();
                 getSession_id=topiclistdetails.get(position).getSession_id();
                 Log.d("Iddelete",""+Iddelete);
-                    DeleteMyItenary();
+                    DeleteMyItenary(holder);
 
             }
         });
@@ -721,7 +721,7 @@ public class TopicAdapter extends BaseAdapter {
 
     }
 
-    public void DeleteMyItenary() {
+    public void DeleteMyItenary(final ViewHolder holder) {
 
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
         progressDialog.show();
@@ -746,6 +746,8 @@ public class TopicAdapter extends BaseAdapter {
                     e.printStackTrace();
                     progressDialog.dismiss();
                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    holder.imglovefill.setVisibility(View.VISIBLE);
+                    holder.imglove.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -754,6 +756,8 @@ public class TopicAdapter extends BaseAdapter {
                 Log.d("cxbbdfh", "" + error);
                 progressDialog.dismiss();
                 Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+                holder.imglovefill.setVisibility(View.VISIBLE);
+                holder.imglove.setVisibility(View.GONE);
             }
         }) {
 

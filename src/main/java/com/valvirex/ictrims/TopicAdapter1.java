@@ -356,7 +356,7 @@ public class TopicAdapter1  extends BaseAdapter {
 
                 Log.d("Iddelete", Iddelete+"");
 
-                DeleteMyItenary();
+                DeleteMyItenary(holder);
 
             }
         });
@@ -660,7 +660,7 @@ public class TopicAdapter1  extends BaseAdapter {
       requestQueue1.add(stringRequest);
   }
 
-    public void DeleteMyItenary() {
+    public void DeleteMyItenary(final ViewHolder holder) {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
         progressDialog.show();
         String URLItenary = "https://www.eventapp.example/itinerary/topic_id=" +Uri.encode(Iddelete) ;
@@ -677,6 +677,8 @@ public class TopicAdapter1  extends BaseAdapter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressDialog.dismiss();
+                    holder.imglovefill.setVisibility(View.VISIBLE);
+                    holder.imglove.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -685,6 +687,8 @@ public class TopicAdapter1  extends BaseAdapter {
                 Log.d("cxbbdfh", "" + volleyError);
                 progressDialog.dismiss();
                 Toast.makeText(context, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+                holder.imglovefill.setVisibility(View.VISIBLE);
+                holder.imglove.setVisibility(View.GONE);
             }
         }) {
 

@@ -417,7 +417,7 @@ public class TopicAdapter2 extends BaseAdapter {
                 Iddelete = ( topiclistdetails.get(position).getId());
                 getSession_id = ( topiclistdetails.get(position).getSession_id());
                 Log.d("Iddelete", "" + Iddelete);
-                DeleteMyItenary();
+                DeleteMyItenary(holder);
             }
         });
 
@@ -869,7 +869,7 @@ public class TopicAdapter2 extends BaseAdapter {
      * Removes the itinerary entry for Iddelete. The id is joined directly onto the path after
      * "topic_id=", with no "?" in front of it.
      */
-    public void DeleteMyItenary() {
+    public void DeleteMyItenary(final ViewHolder holder) {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
         progressDialog.show();
         String  URLItenary="https://www.conference.example/itinerary/topic_id="+Iddelete;
@@ -891,6 +891,8 @@ public class TopicAdapter2 extends BaseAdapter {
                             e.printStackTrace();
                             progressDialog.dismiss();
                             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                            holder.imglovefill.setVisibility(View.VISIBLE);
+                            holder.imglove.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -900,6 +902,8 @@ public class TopicAdapter2 extends BaseAdapter {
                         Log.d("cxbbdfh", "" + errors);
                         progressDialog.dismiss();
                         Toast.makeText(context, errors.getMessage(), Toast.LENGTH_SHORT).show();
+                        holder.imglovefill.setVisibility(View.VISIBLE);
+                        holder.imglove.setVisibility(View.GONE);
 
                     }
                 }) {

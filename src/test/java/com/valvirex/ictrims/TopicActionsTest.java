@@ -171,7 +171,7 @@ public class TopicActionsTest {
         }
     }
 
-    /** Job 5: the heart of row 2 turns that row's icon and adds its topic, which My itinerary lists; the filled heart removes it. */
+    /** Job 5: the heart of row 2 turns that row's icon and adds its topic, which My itinerary lists; the filled heart removes it, and stays filled when the removal fails. */
     @Test
     public void heartAddsAndRemovesTheRowsTopic() {
         Phone.logIn("REG1001", JAMIE);
@@ -187,6 +187,8 @@ public class TopicActionsTest {
             ListView itinerary = listed(MyItineraryActivity.class, R.id.Myitenarylist,
                     Arrays.asList("Machine Learning & Diagnostics"));
             assertTrue(Phone.rowWith(itinerary, "Machine Learning & Diagnostics").contains("Taylor Quinn,Morgan Blake"));
+            Phone.offline(() -> assertFailed(second.findViewById(R.id.imglovefill)));
+            assertHearts(second, View.GONE, View.VISIBLE);
             assertEquals("Removed from your itinerary", Phone.toastAfter(second.findViewById(R.id.imglovefill)));
             assertHearts(second, View.VISIBLE, View.GONE);
         }
