@@ -378,7 +378,8 @@ public class TopicAdapter2 extends BaseAdapter {
 
 
         // A view holds one click listener, so this one replaces the toggle set above. From here
-        // on, a click always switches to the filled heart and adds the itinerary entry.
+        // on, a click switches to the filled heart and adds the itinerary entry; a user who is not
+        // logged in gets the empty heart back and the login dialog.
         holder.imglove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -867,7 +868,8 @@ public class TopicAdapter2 extends BaseAdapter {
 
     /**
      * Removes the itinerary entry for Iddelete. The id is joined directly onto the path after
-     * "topic_id=", with no "?" in front of it.
+     * "topic_id=", with no "?" in front of it. A failure shows its message and the row's filled
+     * heart again.
      */
     public void DeleteMyItenary(final ViewHolder holder) {
         final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);

@@ -273,11 +273,13 @@ public class TopicActionsTest {
         }
     }
 
-    /** Without a network each screen's login, question, rating, note and heart close their Loading dialog and show the error; the heart empties again. */
+    /** A heart tapped before login stays empty; without a network each screen's login, question, rating, note and heart close their Loading dialog and show the error, and the heart empties again. */
     @Test
     public void offlineActionsCloseTheLoadingDialog() {
         for (Class<? extends Activity> type : SCREENS) {
-            Phone.row(open(type, "1", 3), 1).findViewById(R.id.relfiesticon).performClick();
+            View row = Phone.row(open(type, "1", 3), 1);
+            row.findViewById(R.id.imglove).performClick();
+            assertHearts(row, View.VISIBLE, View.GONE);
             Dialog login = ShadowDialog.getLatestDialog();
             type(login, R.id.idregistration, "REG1001");
             type(login, R.id.Emailtextt, JAMIE);
