@@ -198,6 +198,7 @@ public class FragmentDayThree extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("strrrrr", ">>" + e);
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -197,6 +197,7 @@ public class FragmentDayTwo extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("strrrrr", ">>" + e);
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
