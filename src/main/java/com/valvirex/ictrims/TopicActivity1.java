@@ -197,6 +197,7 @@ public class TopicActivity1 extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("strrrrr", ">>" + response);
+                progressDialog.dismiss();
                 try {
                     //converting the string to json array object
 
@@ -216,9 +217,6 @@ public class TopicActivity1 extends AppCompatActivity {
                         String created_at = dataobj.getString("created_at");
                         String updated_at = dataobj.getString("updated_at");
                         Log.d("speakerggfhh", id + "");
-                        // The dialog is dismissed on the first element read; repeated calls do
-                        // nothing more.
-                        progressDialog.dismiss();
 
 
                         TopicModelNew topicmodelnew = new TopicModelNew();
@@ -253,6 +251,7 @@ public class TopicActivity1 extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("strrrrr", ">>" + error);
+                        progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -79,7 +79,7 @@ public class ProgrammeTest {
         Phone.follow(programme, MainActivity.class);
     }
 
-    /** Job 1 without a network: each day tab's Loading dialog goes away when its request fails. */
+    /** Jobs 1 and 2 without a network: each day tab's Loading dialog, and a session's in TopicActivity1, goes away when its request fails. */
     @Test
     public void offlineDayTabsDismissLoading() {
         Phone.offline(() -> {
@@ -87,6 +87,10 @@ public class ProgrammeTest {
             ((ViewPager) programme.findViewById(R.id.viewPager)).setCurrentItem(2, false);
             Phone.waitFor(() -> ShadowLog.getLogsForTag("strrrrr").size() == 3);
             assertTrue("a Loading dialog stays up", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            Phone.prefs("LoginDetails").edit().putString("Id", "1").commit();
+            Phone.open(TopicActivity1.class);
+            Phone.waitFor(() -> ShadowLog.getLogsForTag("strrrrr").size() == 4);
+            assertTrue("TopicActivity1's Loading dialog stays up", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         });
     }
 
