@@ -218,13 +218,7 @@ public class FacultyTest {
     @Test
     public void scrolledSpeakerGridShowsNoNameForNull() {
         Phone.prefs("LoginDetails").edit().putString("sesssisid", "10").putString("Chairp", "Dana Brooks").commit();
-        ListView list = Phone.open(TopicActivity.class).findViewById(R.id.listtopicdetail);
-        Phone.waitFor(() -> list.getAdapter() != null);
-        GridView speakers = Phone.row(list, 0).findViewById(R.id.sessdocnamee);
-        while (speakers.getLastVisiblePosition() < 4) {
-            speakers.scrollListBy(speakers.getChildAt(0).getHeight() / 2);
-        }
-        assertEquals(List.of("Robin Hale", "Dana Brooks"), Phone.texts(speakers));
+        assertEquals(List.of("Robin Hale", "Dana Brooks"), Phone.lastSpeakers(Phone.open(TopicActivity.class)));
     }
 
     /** Issue 10 jobs 4 and 6: in both person-wise lists a recycled row of the live session stops blinking for a session that is not live. */

@@ -1,7 +1,6 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,8 +84,7 @@ public class MenuTest {
         assertTrue(sent, sent.contains("registration_no=REG1001&score_1=5.0&score_2=4.0&score_3=3.0&score_4=2.0&score_5=1.0&comment="
                 + comment.replace(" ", "%20")));
 
-        Phone.offline(() -> Phone.toastAfter(feedback.findViewById(R.id.relbtnlogin)));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Phone.offline(() -> Phone.assertFailed(feedback.findViewById(R.id.relbtnlogin)));
     }
 
     /** Job 4: My notes, My questions and My itinerary list the user's own note, question and topic from a topic row, not another user's; offline, My itinerary's Loading closes. */

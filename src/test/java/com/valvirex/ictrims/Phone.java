@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +14,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +208,23 @@ final class Phone {
         view.performClick();
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps {@code submit} and waits for the error's toast; the Loading dialog it opened is closed by then. */
+    static void assertFailed(View submit) {
+        assertNotNull(toastAfter(submit));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The names shown once the first topic's speaker grid of {@code activity} is scrolled down to its fifth speaker. */
+    static List<String> lastSpeakers(Activity activity) {
+        ListView topics = activity.findViewById(R.id.listtopicdetail);
+        waitFor(() -> topics.getAdapter() != null);
+        GridView speakers = row(topics, 0).findViewById(R.id.sessdocnamee);
+        while (speakers.getLastVisiblePosition() < 4) {
+            speakers.scrollListBy(speakers.getChildAt(0).getHeight() / 2);
+        }
+        return texts(speakers);
     }
 
     /** The last URL holding {@code part} that the app logged as it sent it, for what no GET reads back. */

@@ -178,9 +178,9 @@ public class ProgrammeTest {
     /** Job 3: a topic's speaker grid scrolled to its "null" name shows no name there, though the cell is reused (TopicActivity1, NewSessionviewActivity). */
     @Test
     public void scrolledSpeakerGridShowsNoNameForNull() {
-        assertEquals(Arrays.asList("Robin Hale", "Dana Brooks"), lastSpeakers(openTopics("10", "Alex Rivera", "Dana Brooks", "Open Forum")));
+        assertEquals(Arrays.asList("Robin Hale", "Dana Brooks"), Phone.lastSpeakers(openTopics("10", "Alex Rivera", "Dana Brooks", "Open Forum")));
         Phone.prefs("LoginDetailss").edit().putString("sesssisid", "10").putString("Chairp", "Dana Brooks").commit();
-        assertEquals(Arrays.asList("Robin Hale", "Dana Brooks"), lastSpeakers(Phone.open(NewSessionviewActivity.class)));
+        assertEquals(Arrays.asList("Robin Hale", "Dana Brooks"), Phone.lastSpeakers(Phone.open(NewSessionviewActivity.class)));
     }
 
     /** Job 4: a name in NewSessionviewActivity lists that name's sessions, not the person chosen before. */
@@ -242,17 +242,6 @@ public class ProgrammeTest {
         ListView list = ((TabFragmentAdapter) pager.getAdapter()).getItem(day).getView().findViewById(R.id.sessionlistviews);
         Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         return list;
-    }
-
-    /** The names shown once the first topic's speaker grid is scrolled down to its fifth speaker. */
-    private static List<String> lastSpeakers(Activity activity) {
-        ListView topics = activity.findViewById(R.id.listtopicdetail);
-        Phone.waitFor(() -> topics.getAdapter() != null);
-        GridView speakers = Phone.row(topics, 0).findViewById(R.id.sessdocnamee);
-        while (speakers.getLastVisiblePosition() < 4) {
-            speakers.scrollListBy(speakers.getChildAt(0).getHeight() / 2);
-        }
-        return Phone.texts(speakers);
     }
 
     private static ListView topicList(Activity activity) {

@@ -1,7 +1,6 @@
 package com.valvirex.ictrims;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -187,7 +186,7 @@ public class TopicActionsTest {
             ListView itinerary = listed(MyItineraryActivity.class, R.id.Myitenarylist,
                     Arrays.asList("Machine Learning & Diagnostics"));
             assertTrue(Phone.rowWith(itinerary, "Machine Learning & Diagnostics").contains("Taylor Quinn,Morgan Blake"));
-            Phone.offline(() -> assertFailed(second.findViewById(R.id.imglovefill)));
+            Phone.offline(() -> Phone.assertFailed(second.findViewById(R.id.imglovefill)));
             assertHearts(second, View.GONE, View.VISIBLE);
             assertEquals("Removed from your itinerary", Phone.toastAfter(second.findViewById(R.id.imglovefill)));
             assertHearts(second, View.VISIBLE, View.GONE);
@@ -236,8 +235,7 @@ public class TopicActionsTest {
         VotingActivity voting = Phone.open(VotingActivity.class);
         Phone.waitFor(() -> Phone.text(voting, R.id.textViewquesname).length() > 0);
         voting.findViewById(R.id.relativenormal5).performClick();
-        Phone.offline(() -> Phone.toastAfter(voting.findViewById(R.id.relbtnlogin)));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Phone.offline(() -> Phone.assertFailed(voting.findViewById(R.id.relbtnlogin)));
     }
 
     /** Job 6: on TopicActivity1 a topic without a question says voting has not started. */
@@ -283,7 +281,7 @@ public class TopicActionsTest {
             Dialog login = ShadowDialog.getLatestDialog();
             type(login, R.id.idregistration, "REG1001");
             type(login, R.id.Emailtextt, JAMIE);
-            Phone.offline(() -> assertFailed(login.findViewById(R.id.relbtnlogin)));
+            Phone.offline(() -> Phone.assertFailed(login.findViewById(R.id.relbtnlogin)));
         }
         Phone.logIn("REG1001", JAMIE);
         for (Class<? extends Activity> type : SCREENS) {
@@ -292,12 +290,12 @@ public class TopicActionsTest {
                 row.findViewById(R.id.relthirdicon).performClick();
                 Dialog ask = ShadowDialog.getLatestDialog();
                 type(ask, R.id.questiontextt, "Is the keynote recorded?");
-                assertFailed(ask.findViewById(R.id.relbtnlogin));
+                Phone.assertFailed(ask.findViewById(R.id.relbtnlogin));
                 row.findViewById(R.id.Ratingrelate).performClick();
-                assertFailed(ShadowDialog.getLatestDialog().findViewById(R.id.relbtnlogin));
+                Phone.assertFailed(ShadowDialog.getLatestDialog().findViewById(R.id.relbtnlogin));
                 row.findViewById(R.id.relfiesticon).performClick();
-                assertFailed(ShadowDialog.getLatestDialog().findViewById(R.id.relbtnnotes));
-                assertFailed(row.findViewById(R.id.imglove));
+                Phone.assertFailed(ShadowDialog.getLatestDialog().findViewById(R.id.relbtnnotes));
+                Phone.assertFailed(row.findViewById(R.id.imglove));
                 assertHearts(row, View.VISIBLE, View.GONE);
             });
         }
@@ -340,12 +338,6 @@ public class TopicActionsTest {
         ListView list = Phone.open(type).findViewById(listId);
         Phone.waitFor(() -> list.getAdapter() != null && expected.stream().allMatch(e -> Phone.rowWith(list, e) != null));
         return list;
-    }
-
-    /** Taps {@code submit} and waits for the error's toast; the Loading dialog it opened is closed by then. */
-    private static void assertFailed(View submit) {
-        assertNotNull(Phone.toastAfter(submit));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertHearts(View row, int empty, int filled) {
