@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the abstracts, behind the abstract login. */
+/** The abstracts, behind the abstract login. */
 @RunWith(RobolectricTestRunner.class)
 public class AbstractsTest {
     @Before
@@ -34,7 +34,7 @@ public class AbstractsTest {
         Phone.boot();
     }
 
-    /** Job 1: not logged in, the tile opens the login; empty, wrong and registered pairs; back logs out. */
+    /** Not logged in, the tile opens the login; empty, wrong and registered pairs; back logs out. */
     @Test
     public void loginFromTileOpensAbstracts() {
         MainActivity main = Phone.open(MainActivity.class);
@@ -65,7 +65,7 @@ public class AbstractsTest {
         assertTrue("back did not log out", Phone.prefs("MyPrefs").getAll().isEmpty());
     }
 
-    /** Job 2: AbstractActivity lists /abstracts; a row opens AbstractViewActivity with that abstract in full; offline, its Loading closes. */
+    /** AbstractActivity lists /abstracts; a row opens AbstractViewActivity with that abstract in full; offline, its Loading closes. */
     @Test
     public void abstractRowOpensItsDetail() {
         AbstractActivity abstracts = Phone.open(AbstractActivity.class);
@@ -96,7 +96,7 @@ public class AbstractsTest {
         });
     }
 
-    /** Job 3: logged in, the tile opens AbstractActivity directly; not logged in, tefrontlook opens the login. */
+    /** Logged in, the tile opens AbstractActivity directly; not logged in, tefrontlook opens the login. */
     @Test
     public void tilesRouteByLogin() {
         Phone.prefs("MyPrefs").edit().putString("Sucess", "1").putString("registration_no", "REG1002").commit();
@@ -110,7 +110,7 @@ public class AbstractsTest {
         Phone.follow(fresh, LoginAbstractActivity.class);
     }
 
-    /** Job 4: thirty seconds after AbstractActivity opens with nothing loaded it asks; "No" reloads the list, "Yes" returns home. */
+    /** Thirty seconds after AbstractActivity opens with nothing loaded it asks; "No" reloads the list, "Yes" returns home. */
     @Test
     public void slowLoadPromptAfterThirtySeconds() {
         ShadowChoreographer.setPaused(true);

@@ -38,7 +38,7 @@ public class FacultyTest {
         Phone.boot();
     }
 
-    /** Issue 10 job 1: the faculty tile lists names, cities and server photos; a photo tap shows it in dialog_rounded2. The photo and CV controls carry their words (issue 19). */
+    /** The faculty tile lists names, cities and server photos; a photo tap shows it in dialog_rounded2. The photo and CV controls carry their words. */
     @Test
     public void tileListsFacultyWithPhotos() {
         MainActivity main = Phone.open(MainActivity.class);
@@ -59,7 +59,7 @@ public class FacultyTest {
         assertEquals(served("faculty/dana_brooks.png"), pixel(big.getDrawable()));
     }
 
-    /** Issue 10 job 2: a row's CV icon opens My_section with that person's CV image. */
+    /** A row's CV icon opens My_section with that person's CV image. */
     @Test
     public void cvIconShowsPersonsCv() {
         FacueliltyActivity screen = Phone.open(FacueliltyActivity.class);
@@ -71,7 +71,7 @@ public class FacultyTest {
         assertEquals(served("CV/cv_robin_hale.png"), pixel(image.getDrawable()));
     }
 
-    /** Issue 10 job 3: the switches swap the sections; the seven thumbnails show their bundled CV in the custom dialog. */
+    /** The switches swap the sections; the seven thumbnails show their bundled CV in the custom dialog. */
     @Test
     public void switchesAndCvThumbnails() {
         FacueliltyActivity screen = Phone.open(FacueliltyActivity.class);
@@ -98,7 +98,7 @@ public class FacultyTest {
         assertVisible(screen, false, R.id.relinternational, R.id.relinternational2, R.id.relhjdsfh);
     }
 
-    /** Issue 10 job 4: a fixed row or a list row opens that person's sessions under their name; its CV icon opens My_section. */
+    /** A fixed row or a list row opens that person's sessions under their name; its CV icon opens My_section. */
     @Test
     public void rowsOpenPersonsSessions() {
         FacueliltyActivity screen = Phone.open(FacueliltyActivity.class);
@@ -118,7 +118,7 @@ public class FacultyTest {
         Phone.follow(sessions, My_section.class);
     }
 
-    /** Issue 10 job 5: a session row opens TopicActivity with its title, times, people and topics; refresh reloads; back returns. */
+    /** A session row opens TopicActivity with its title, times, people and topics; refresh reloads; back returns. */
     @Test
     public void sessionRowOpensTopics() {
         Phone.prefs("chairperson").edit()
@@ -150,7 +150,7 @@ public class FacultyTest {
         Phone.follow(topic, PersonwiseFilter_Activity2.class);
     }
 
-    /** Offline, a person's sessions, a session's topics and the session view close their Loading dialog and say why (issue 26, finds 8, 10, 15, 30). */
+    /** Offline, a person's sessions, a session's topics and the session view close their Loading dialog and say why. */
     @Test
     public void offlineSessionScreensCloseTheirDialog() {
         Phone.prefs("chairperson").edit().putString("chairp", "Dana Brooks").commit();
@@ -167,7 +167,7 @@ public class FacultyTest {
         });
     }
 
-    /** A person with no sessions closes the Loading dialog (issue 26, find 11); a session without topics opens though the itinerary holds the last topic (find 58). */
+    /** A person with no sessions closes the Loading dialog; a session without topics opens though the itinerary holds the last topic. */
     @Test
     public void screensWithoutRows() {
         Phone.prefs("chairperson").edit().putString("chairp", "Noor Haddad").commit();
@@ -185,7 +185,7 @@ public class FacultyTest {
         Phone.waitFor(() -> ShadowDialog.getShownDialogs().stream().skip(shown).noneMatch(Dialog::isShowing));
     }
 
-    /** Issue 10 job 6: in TopicActivity a chairperson's name or a topic's speaker opens that person's sessions. */
+    /** In TopicActivity a chairperson's name or a topic's speaker opens that person's sessions. */
     @Test
     public void chairpersonAndSpeakerOpenTheirSessions() {
         Phone.prefs("LoginDetails").edit()
@@ -214,14 +214,14 @@ public class FacultyTest {
         assertTrue(Phone.texts(samRows.getAdapter().getView(5, null, samRows)).contains("Scientific Session 1"));
     }
 
-    /** Issue 10 job 6: a topic's speaker grid scrolled to its "null" name shows no name there, though the cell is reused. */
+    /** A topic's speaker grid scrolled to its "null" name shows no name there, though the cell is reused. */
     @Test
     public void scrolledSpeakerGridShowsNoNameForNull() {
         Phone.prefs("LoginDetails").edit().putString("sesssisid", "10").putString("Chairp", "Dana Brooks").commit();
         assertEquals(List.of("Robin Hale", "Dana Brooks"), Phone.lastSpeakers(Phone.open(TopicActivity.class)));
     }
 
-    /** Issue 10 jobs 4 and 6: in both person-wise lists a recycled row of the live session stops blinking for a session that is not live. */
+    /** In both person-wise lists a recycled row of the live session stops blinking for a session that is not live. */
     @Test
     public void recycledLiveRowStopsBlinking() {
         Phone.prefs("chairperson").edit().putString("chairp", "Dana Brooks").commit();
@@ -230,7 +230,7 @@ public class FacultyTest {
         assertRecycledRowStill(Phone.open(PersonwiseFilter_Activity.class));
     }
 
-    /** Issue 10 job 7: Activity_national started directly lists the national faculty with their photos. */
+    /** Activity_national started directly lists the national faculty with their photos. */
     @Test
     public void nationalListsFaculty() {
         Activity_national screen = Phone.open(Activity_national.class);

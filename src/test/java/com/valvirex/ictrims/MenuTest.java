@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The signed-in user's menu and its five screens (issue 14). */
+/** The signed-in user's menu and its five screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static final String JAMIE = "jamie.fox@mail.example";
@@ -36,7 +36,7 @@ public class MenuTest {
         Phone.boot();
     }
 
-    /** Job 1: logged in, MainActivity's tefrontlook opens the menu of five screens; back returns to MainActivity. */
+    /** Logged in, MainActivity's tefrontlook opens the menu of five screens; back returns to MainActivity. */
     @Test
     public void tileOpensTheMenuAndBackGoesHome() {
         Phone.logIn("REG1001", JAMIE);
@@ -48,7 +48,7 @@ public class MenuTest {
         Phone.follow(menu, MainActivity.class);
     }
 
-    /** Job 2: the profile shows the person's fields, and hides the slab, accompanying persons and package rows of a person whose values are "null". */
+    /** The profile shows the person's fields, and hides the slab, accompanying persons and package rows of a person whose values are "null". */
     @Test
     public void profileShowsThePersonAndHidesEmptyRows() {
         Phone.logIn("REG1001", JAMIE);
@@ -68,7 +68,7 @@ public class MenuTest {
         assertRows(riley, View.GONE);
     }
 
-    /** Job 3: conference feedback sends the five ratings and the comment with the registration number and shows the server's message; offline, Loading closes. */
+    /** Conference feedback sends the five ratings and the comment with the registration number and shows the server's message; offline, Loading closes. */
     @Test
     public void conferenceFeedbackSendsRatingsAndComment() {
         Phone.logIn("REG1001", JAMIE);
@@ -87,7 +87,7 @@ public class MenuTest {
         Phone.offline(() -> Phone.assertFailed(feedback.findViewById(R.id.relbtnlogin)));
     }
 
-    /** Job 4: My notes, My questions and My itinerary list the user's own note, question and topic from a topic row, not another user's; offline, My itinerary's Loading closes. */
+    /** My notes, My questions and My itinerary list the user's own note, question and topic from a topic row, not another user's; offline, My itinerary's Loading closes. */
     @Test
     public void listsShowWhatTheUserSentFromTopicRows() {
         String tag = UUID.randomUUID().toString().substring(0, 8);
@@ -119,7 +119,7 @@ public class MenuTest {
         });
     }
 
-    /** Job 5: from each of the five screens the menu icon and the back key return to the menu. */
+    /** From each of the five screens the menu icon and the back key return to the menu. */
     @Test
     public void eachScreenReturnsToTheMenu() {
         Phone.logIn("REG1001", JAMIE);

@@ -35,7 +35,7 @@ public class NotificationsTest {
         Phone.boot();
     }
 
-    /** Issue 9 job 1: the notifications tile lists the server's notifications; rows tap, back and the arrow return home; offline, Loading closes. */
+    /** The notifications tile lists the server's notifications; rows tap, back and the arrow return home; offline, Loading closes. */
     @Test
     public void tileListsNotificationsAndReturnsHome() {
         Phone.offline(() -> {
@@ -71,7 +71,7 @@ public class NotificationsTest {
         Phone.follow(again, MainActivity.class);
     }
 
-    /** Issue 9 job 2: a topic row's heart starts NotificationService, which posts the newest notification opening ActivityNotification. */
+    /** A topic row's heart starts NotificationService, which posts the newest notification opening ActivityNotification. */
     @Test
     public void heartStartsServiceThatPostsNewestNotification() {
         Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 11: the scientific programme, its sessions and the sessions of a person named in them. */
+/** The scientific programme, its sessions and the sessions of a person named in them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammeTest {
     @Before
@@ -43,7 +43,7 @@ public class ProgrammeTest {
         Phone.boot();
     }
 
-    /** Job 1: the tile opens three day tabs listing each day's sessions; the indicator spans a tab and follows the pager. */
+    /** The tile opens three day tabs listing each day's sessions; the indicator spans a tab and follows the pager. */
     @Test
     public void programmeListsEachDayUnderItsTab() {
         MainActivity main = Phone.open(MainActivity.class);
@@ -79,7 +79,7 @@ public class ProgrammeTest {
         Phone.follow(programme, MainActivity.class);
     }
 
-    /** Jobs 1 and 2 without a network: each day tab's Loading dialog, and a session's in TopicActivity1, goes away when its request fails. */
+    /** Without a network: each day tab's Loading dialog, and a session's in TopicActivity1, goes away when its request fails. */
     @Test
     public void offlineDayTabsDismissLoading() {
         Phone.offline(() -> {
@@ -94,7 +94,7 @@ public class ProgrammeTest {
         });
     }
 
-    /** Job 1 without a network: the programme left while its day tabs still load (day 3, then day 1 again) does not crash. */
+    /** Without a network: the programme left while its day tabs still load (day 3, then day 1 again) does not crash. */
     @Test
     public void programmeLeftBeforeRequestsFail() {
         Phone.offline(() -> {
@@ -107,7 +107,7 @@ public class ProgrammeTest {
         });
     }
 
-    /** Job 1: a break (type "0") is listed but does not open, on every day, while a session there does. */
+    /** A break (type "0") is listed but does not open, on every day, while a session there does. */
     @Test
     public void breakRowDoesNotOpen() {
         ScienceticProgram programme = Phone.open(ScienceticProgram.class);
@@ -122,7 +122,7 @@ public class ProgrammeTest {
         }
     }
 
-    /** Job 2: a session row opens TopicActivity1 with its title, times, chairpersons, moderators and topics. */
+    /** A session row opens TopicActivity1 with its title, times, chairpersons, moderators and topics. */
     @Test
     public void sessionRowOpensItsTopics() {
         ScienceticProgram programme = Phone.open(ScienceticProgram.class);
@@ -143,7 +143,7 @@ public class ProgrammeTest {
         assertEquals(Arrays.asList("09:00:00", "09:15:00", "10:00:00"), column(topics, R.id.sesstime));
     }
 
-    /** Job 3: a chairperson, moderator or speaker in TopicActivity1 opens that person's sessions; a row opens NewSessionviewActivity. */
+    /** A chairperson, moderator or speaker in TopicActivity1 opens that person's sessions; a row opens NewSessionviewActivity. */
     @Test
     public void nameInTopicsOpensPersonsSessions() {
         TopicActivity1 topic = openTopics("1", "Alex Rivera", "Dana Brooks,Robin Hale", "Opening of the Conference");
@@ -175,7 +175,7 @@ public class ProgrammeTest {
                 column(topics2, R.id.profname2));
     }
 
-    /** Job 3: a topic's speaker grid scrolled to its "null" name shows no name there, though the cell is reused (TopicActivity1, NewSessionviewActivity). */
+    /** A topic's speaker grid scrolled to its "null" name shows no name there, though the cell is reused (TopicActivity1, NewSessionviewActivity). */
     @Test
     public void scrolledSpeakerGridShowsNoNameForNull() {
         assertEquals(Arrays.asList("Robin Hale", "Dana Brooks"), Phone.lastSpeakers(openTopics("10", "Alex Rivera", "Dana Brooks", "Open Forum")));
@@ -183,7 +183,7 @@ public class ProgrammeTest {
         assertEquals(Arrays.asList("Robin Hale", "Dana Brooks"), Phone.lastSpeakers(Phone.open(NewSessionviewActivity.class)));
     }
 
-    /** Job 4: a name in NewSessionviewActivity lists that name's sessions, not the person chosen before. */
+    /** A name in NewSessionviewActivity lists that name's sessions, not the person chosen before. */
     @Test
     public void nameInSessionViewListsThatPerson() {
         Phone.prefs("chairperson").edit().putString("chairp", "Lee Carter").commit();
@@ -208,7 +208,7 @@ public class ProgrammeTest {
                 set("Opening of the Conference", "Chronic Care Today", "Surgery and Recovery", "Closing and Awards"));
     }
 
-    /** Job 5: back from TopicActivity1 and from PersonwiseFilter_Activity3 returns to the programme. */
+    /** Back from TopicActivity1 and from PersonwiseFilter_Activity3 returns to the programme. */
     @Test
     public void backReturnsToProgramme() {
         TopicActivity1 topic = openTopics("3", "Jordan Ellis", "Casey Morgan,Taylor Quinn", "Imaging and Diagnostics");

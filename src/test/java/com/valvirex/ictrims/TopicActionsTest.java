@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A topic row's actions (issue 12) on TopicActivity, TopicActivity1 and NewSessionviewActivity. */
+/** A topic row's actions on TopicActivity, TopicActivity1 and NewSessionviewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActionsTest {
     private static final String JAMIE = "jamie.fox@mail.example";
@@ -45,7 +45,7 @@ public class TopicActionsTest {
         Phone.boot();
     }
 
-    /** Job 1: a row's action asks for login; a wrong pair shows the server's message; after login NewSessionviewActivity reopens and its rows act, as do the rows of the screen back under it. */
+    /** A row's action asks for login; a wrong pair shows the server's message; after login NewSessionviewActivity reopens and its rows act, as do the rows of the screen back under it. */
     @Test
     public void loginFromRowReopensTheSessionScreen() {
         ListView list = open(NewSessionviewActivity.class, "1", 3);
@@ -68,7 +68,7 @@ public class TopicActionsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.questiontextt));
     }
 
-    /** Job 1: TopicAdapter's login reopens TopicActivity, and the screen under it acts too; TopicAdapter1's keeps its screen, whose rows then act at once, with the user's number, and after a refresh. */
+    /** TopicAdapter's login reopens TopicActivity, and the screen under it acts too; TopicAdapter1's keeps its screen, whose rows then act at once, with the user's number, and after a refresh. */
     @Test
     public void loginFromTopicAndProgrammeRows() {
         ListView topics = open(TopicActivity.class, "1", 3);
@@ -97,7 +97,7 @@ public class TopicActionsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edtnotes));
     }
 
-    /** Job 2: each screen's ask dialog lists the speakers, refuses an empty question, stores and sends the typed one; My questions lists them. */
+    /** Each screen's ask dialog lists the speakers, refuses an empty question, stores and sends the typed one; My questions lists them. */
     @Test
     public void askQuestionStoresAndSendsTheTypedQuestion() {
         Phone.logIn("REG1001", JAMIE);
@@ -132,7 +132,7 @@ public class TopicActionsTest {
         }
     }
 
-    /** Job 3: the rating dialog shows the topic and speakers and sends the stars and comment to /feedback; the message shows. */
+    /** The rating dialog shows the topic and speakers and sends the stars and comment to /feedback; the message shows. */
     @Test
     public void rateSendsStarsAndComment() {
         Phone.logIn("REG1001", JAMIE);
@@ -148,7 +148,7 @@ public class TopicActionsTest {
         assertTrue(sent, sent.contains("score=4.0&comment=" + comment.replace(" ", "%20")));
     }
 
-    /** Job 4: a note from each screen's row goes to /note with the row's session; My notes lists it. */
+    /** A note from each screen's row goes to /note with the row's session; My notes lists it. */
     @Test
     public void noteIsSentWithTheRowsSession() {
         Phone.logIn("REG1001", JAMIE);
@@ -170,7 +170,7 @@ public class TopicActionsTest {
         }
     }
 
-    /** Job 5: the heart of row 2 turns that row's icon and adds its topic, which My itinerary lists; the filled heart removes it, and stays filled when the removal fails. */
+    /** The heart of row 2 turns that row's icon and adds its topic, which My itinerary lists; the filled heart removes it, and stays filled when the removal fails. */
     @Test
     public void heartAddsAndRemovesTheRowsTopic() {
         Phone.logIn("REG1001", JAMIE);
@@ -193,7 +193,7 @@ public class TopicActionsTest {
         }
     }
 
-    /** Job 6: the voting icon opens the active question with answers and images; a choice is sent once, and asking again opens nothing. */
+    /** The voting icon opens the active question with answers and images; a choice is sent once, and asking again opens nothing. */
     @Test
     public void votingOnTheLiveTopic() {
         Phone.logIn("REG1001", JAMIE);
@@ -227,7 +227,7 @@ public class TopicActionsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** Job 6: offline, a chosen answer's Loading closes and the error shows. */
+    /** Offline, a chosen answer's Loading closes and the error shows. */
     @Test
     public void votingOfflineClosesLoading() {
         Phone.logIn("REG1001", JAMIE);
@@ -238,7 +238,7 @@ public class TopicActionsTest {
         Phone.offline(() -> Phone.assertFailed(voting.findViewById(R.id.relbtnlogin)));
     }
 
-    /** Job 6: on TopicActivity1 a topic without a question says voting has not started. */
+    /** On TopicActivity1 a topic without a question says voting has not started. */
     @Test
     public void programmeVotingWithoutQuestionSaysNotStarted() {
         Phone.logIn("REG1001", JAMIE);
