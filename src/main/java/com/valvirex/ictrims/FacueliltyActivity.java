@@ -110,8 +110,8 @@ public class FacueliltyActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Each chairperson row stores its own name under "chairp" in the "chairperson"
-                // preferences before it opens PersonwiseFilter_Activity2. Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                // preferences before it opens PersonwiseFilter_Activity2.
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Alex Rivera");
                 // commit() writes synchronously, so the value is on disk before the next activity
@@ -129,7 +129,7 @@ public class FacueliltyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Dana Brooks");
                 editor.commit();
@@ -143,7 +143,7 @@ public class FacueliltyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Robin Hale");
                 editor.commit();
@@ -157,7 +157,7 @@ public class FacueliltyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Jordan Ellis");
                 editor.commit();
@@ -171,7 +171,7 @@ public class FacueliltyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Casey Morgan");
                 editor.commit();
@@ -185,7 +185,7 @@ public class FacueliltyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Taylor Quinn");
                 editor.commit();
@@ -199,7 +199,7 @@ public class FacueliltyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",0);
+                SharedPreferences sharedPreferences =getSharedPreferences("chairperson",MODE_PRIVATE);
                 SharedPreferences.Editor editor= sharedPreferences.edit();
                 editor.putString("chairp","Morgan Blake");
                 editor.commit();

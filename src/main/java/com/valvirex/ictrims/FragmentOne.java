@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -169,9 +170,8 @@ public class FragmentOne extends Fragment{
                                             // Rows with type "0" stay in the list but open nothing
                                             // when tapped.
                                             if (!typevalue.equalsIgnoreCase("0")) {
-                                                // Mode 0 is MODE_PRIVATE. These keys overwrite
-                                                // whatever the previous selection stored.
-                                                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", 0);
+                                                // These keys overwrite whatever the previous selection stored.
+                                                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                                 editor.putString("Id", dataModelsessionzc);
                                                 editor.putString("Moderator", moderator);

@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -140,9 +141,8 @@ public class FragmentThree extends Fragment {
                                             Log.d("tetetetet", "" + dataModelsessionzc);
                                             // Type "0" rows are listed but open nothing.
                                             if (!typevalue.equalsIgnoreCase("0")) {
-                                                // Mode 0 is MODE_PRIVATE. Each tap overwrites the
-                                                // previously stored selection.
-                                                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", 0);
+                                                // Each tap overwrites the previously stored selection.
+                                                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                                 editor.putString("Id", dataModelsessionzc);
                                                 editor.putString("Moderator", moderator);

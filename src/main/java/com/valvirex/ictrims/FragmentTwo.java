@@ -1,6 +1,7 @@
 package com.valvirex.ictrims;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -139,9 +140,8 @@ public class FragmentTwo extends Fragment {
                                             Log.d("typevalue","" +typevalue);
                                             // Type "0" rows are displayed but not opened.
                                             if (!typevalue.equalsIgnoreCase("0")) {
-                                                // Mode 0 is MODE_PRIVATE. Each tap overwrites the
-                                                // stored selection.
-                                                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", 0);
+                                                // Each tap overwrites the stored selection.
+                                                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                                 editor.putString("Id", dataModelsessionzc);
                                                 editor.putString("Moderator", moderator);

@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * On API 26 and above, notifications count as enabled only if the app-level switch is on and
-     * no channel has importance 0 (none); a single muted channel makes this return false. An app
+     * no channel has importance IMPORTANCE_NONE; a single muted channel makes this return false. An app
      * with no channels returns true.
      */
     public boolean areNotificationsEnabled() {
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
 
             List<NotificationChannel> channels = notificationManager.getNotificationChannels();
             for (NotificationChannel channel : channels) {
-                if (channel.getImportance() == 0) {
+                if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                     return false;
                 }
             }

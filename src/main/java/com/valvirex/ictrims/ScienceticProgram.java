@@ -62,7 +62,7 @@ public class ScienceticProgram extends AppCompatActivity {
 
         // A missing "chairp" key returns "" rather than null, so the equalsIgnoreCase checks below
         // can always run.
-        SharedPreferences sharedPreferences = getSharedPreferences("chairperson",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("chairperson",MODE_PRIVATE);
         Chairpersonss  =sharedPreferences.getString("chairp","");
         Log.d("uiuiuiii",""+Chairpersonss);
         trtert = findViewById(R.id.trtert);
@@ -99,10 +99,10 @@ public class ScienceticProgram extends AppCompatActivity {
             mTabs.setupWithViewPager(mViewPager);
 
             // The first child of the TabLayout is the strip that holds the tab views, and dividers
-            // are drawn between those views. The value 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so
-            // no divider is drawn before the first tab or after the last.
+            // are drawn only between those views, so none is drawn before the first tab or after
+            // the last.
             LinearLayout linearLayout = (LinearLayout)mTabs.getChildAt(0);
-            linearLayout.setShowDividers(2);
+            linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(Color.LTGRAY);
             // The drawable is 2 px wide. The horizontal strip stretches a middle divider to the

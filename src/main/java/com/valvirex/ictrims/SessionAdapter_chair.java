@@ -93,7 +93,7 @@ public class SessionAdapter_chair extends BaseAdapter {
             // The preferences are read only when a row is first inflated, and the values land in
             // adapter-wide fields. They are missing keys default to "", and the fields are not
             // used when binding rows.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("chairperson",0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("chairperson",Context.MODE_PRIVATE);
             Dayname  =sharedPreferences.getString("daystype","");
             Daydatewise  =sharedPreferences.getString("Daydatewise","");
 

@@ -92,7 +92,7 @@ public class SessionAdapter_chairday2 extends BaseAdapter {
 
             // The preferences are read once per newly inflated row into adapter-wide fields,
             // defaulting to "". Binding does not use them.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("chairperson",0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("chairperson",Context.MODE_PRIVATE);
             Dayname  =sharedPreferences.getString("daystype","");
             Daydatewise  =sharedPreferences.getString("Daydatewise","");
 

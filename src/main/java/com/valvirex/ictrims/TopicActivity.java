@@ -100,7 +100,7 @@ public class TopicActivity extends AppCompatActivity {
 
         // Every value defaults to "" when the key is absent, so the string checks below never see
         // null.
-        SharedPreferences prefs = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences prefs = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         String Moderator = prefs.getString("Moderator", "");
         String Chairp = prefs.getString("Chairp", "");
         String sessiontitle = prefs.getString("sessiontitle", "");
@@ -170,7 +170,7 @@ public class TopicActivity extends AppCompatActivity {
 
             // This value is read again on each pass and only the last read is kept; it is logged
             // and not used elsewhere here.
-            SharedPreferences prefs1 = getSharedPreferences("chairperson", 0);
+            SharedPreferences prefs1 = getSharedPreferences("chairperson", MODE_PRIVATE);
             newspeakername = prefs1.getString("chairp", "");
 
             Log.d("newspeakername", newspeakername + "");

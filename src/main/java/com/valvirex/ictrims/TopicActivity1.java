@@ -89,7 +89,7 @@ public class TopicActivity1 extends AppCompatActivity {
         });
 
 
-        SharedPreferences prefs = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences prefs = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         String Moderator = prefs.getString("Moderator", "");
         String Chairp = prefs.getString("Chairp", "");
         String sessiontitle = prefs.getString("sessiontitle", "");
@@ -158,7 +158,7 @@ public class TopicActivity1 extends AppCompatActivity {
             TopicchairAdaptermodrator topicsessionadpt = new TopicchairAdaptermodrator(TopicActivity1.this, chairpersonnaelist2);
             gridmodrator.setAdapter(topicsessionadpt);
 
-            SharedPreferences prefs1 = getSharedPreferences("chairperson", 0);
+            SharedPreferences prefs1 = getSharedPreferences("chairperson", MODE_PRIVATE);
             newspeakername = prefs1.getString("chairp", "");
 
             Log.d("newspeakername", newspeakername + "");

@@ -141,7 +141,7 @@ public class TopicAdapter extends BaseAdapter {
             holder.relsecondiconactive=(RelativeLayout) convertView.findViewById(R.id.relsecondicon);
 
             SharedPreferences sharedPreferences = context.getSharedPreferences ("LoginDetails",
-                    0);
+                    Context.MODE_PRIVATE);
             moderatorname = (sharedPreferences.getString ("Moderator", ""));
             Chairperson=(sharedPreferences.getString ("Chairp", ""));
 
@@ -251,7 +251,7 @@ public class TopicAdapter extends BaseAdapter {
                 topicidvoting=topiclistdetails.get(position).getId();
                 Log.d("topicidvoting",""+topicidvoting);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("Voting",
-                        0);
+                        Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 editor.putString("topicidvotingId", topicidvoting);
@@ -266,7 +266,7 @@ public class TopicAdapter extends BaseAdapter {
                     topicidvoting=topiclistdetails.get(position).getId();
                 Log.d("topicidvoting",""+topicidvoting);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("Voting",
-                            0);
+                            Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
 
                     editor.putString("topicidvotingId", topicidvoting);
@@ -298,7 +298,7 @@ public class TopicAdapter extends BaseAdapter {
                 if (Sucessss.equalsIgnoreCase("1")) {
 
             SharedPreferences sharedPreferences = context.getSharedPreferences ("session",
-                    0);
+                    Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
                         editor.putString("Sessiontime", Sessiontime);

@@ -242,7 +242,7 @@ public class TopicAdapter1  extends BaseAdapter {
             public void onClick(View view) {
                 topicidvoting =topiclistdetails.get(position).getId();
                 Log.d("topicidvoting",topicidvoting+"");
-                SharedPreferences sharedPreferences = context.getSharedPreferences("Voting", context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("Voting", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("topicidvotingId",topicidvoting);
                 editor.commit();
@@ -254,7 +254,7 @@ public class TopicAdapter1  extends BaseAdapter {
                 if(Sucessss.equalsIgnoreCase("1")) {
                     topicidvoting = topiclistdetails.get(position).getId();
                     Log.d("topicidvoting", topicidvoting + "");
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("Voting", context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("Voting", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("topicidvotingId", topicidvoting);
                     editor.commit();
@@ -278,7 +278,7 @@ public class TopicAdapter1  extends BaseAdapter {
                 Sessiontimestart=topiclistdetails.get(position).getStart_time();
                 Sessiontimeend=topiclistdetails.get(position).getEnd_time();
                 if(Sucessss.equalsIgnoreCase("1")) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("session", context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("session", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("Sessiontime", Sessiontime);
                     editor.commit();
