@@ -482,7 +482,7 @@ public class FacueliltyActivity extends AppCompatActivity {
 
         requestQueue.add(stringRequest);
 
-        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
     }
 

@@ -50,11 +50,7 @@ public class FragmentDayOne extends Fragment {
     TextView trtert;
 
     public static FragmentDayOne newInstance() {
-
-        FragmentDayOne fragment_one;
-        fragment_one = new FragmentDayOne();
-
-        return fragment_one;
+        return new FragmentDayOne();
     }
 
     @Override
@@ -86,7 +82,6 @@ public class FragmentDayOne extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
                 // Once the fragment has left its screen, getActivity() is null and the dialog went
                 // with the screen, so nothing is shown.
@@ -95,7 +90,7 @@ public class FragmentDayOne extends Fragment {
                 }
                 // Only an exact "[]" counts as empty; a body with whitespace goes on to the parser
                 // and ends up with zero entries.
-                if (SessionDetails.equalsIgnoreCase("[]")){
+                if (response.equalsIgnoreCase("[]")){
                     progressDialog.dismiss();
                 }
                 else {
@@ -173,7 +168,6 @@ public class FragmentDayOne extends Fragment {
                                         String dataModelsessionzc = chairpersonlist1.get(position).getId();
                                         String moderator = chairpersonlist1.get(position).getModerator();
                                         String chairperson = chairpersonlist1.get(position).getChairperson();
-                                        chairpersonlist1.get(position).getType();
                                         String daydatenamet = chairpersonlist1.get(position).getDay();
                                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                                                 "LoginDetails", Context.MODE_PRIVATE);

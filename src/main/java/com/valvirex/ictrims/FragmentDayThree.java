@@ -48,9 +48,7 @@ public class FragmentDayThree extends Fragment {
     TextView trtert;
 
     public static FragmentDayThree newInstance() {
-        FragmentDayThree fragment_three;
-        fragment_three = new FragmentDayThree();
-        return fragment_three;
+        return new FragmentDayThree();
     }
 
     @Override
@@ -87,7 +85,6 @@ public class FragmentDayThree extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
                 // Once the fragment has left its screen, getActivity() is null and the dialog went
                 // with the screen, so nothing is shown.
@@ -96,7 +93,7 @@ public class FragmentDayThree extends Fragment {
                 }
                 // Only an exact "[]" is treated as empty; any other array with no entries is parsed
                 // to no rows.
-                if (SessionDetails.equalsIgnoreCase("[]")) {
+                if (response.equalsIgnoreCase("[]")) {
                     progressDialog.dismiss();
                 } else {
                     progressDialog.dismiss();
@@ -167,7 +164,6 @@ public class FragmentDayThree extends Fragment {
                                         String dataModelsessionzc = chairpersonlist1.get(position).getId();
                                         String moderator = chairpersonlist1.get(position).getModerator();
                                         String chairperson = chairpersonlist1.get(position).getChairperson();
-                                        chairpersonlist1.get(position).getType();
                                         String daydatenamet = chairpersonlist1.get(position).getDay();
                                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                                                 "LoginDetails", Context.MODE_PRIVATE);

@@ -49,9 +49,7 @@ public class FragmentDayTwo extends Fragment {
 
     public static FragmentDayTwo newInstance() {
 
-        FragmentDayTwo fragment_two;
-        fragment_two = new FragmentDayTwo();
-        return fragment_two;
+        return new FragmentDayTwo();
     }
 
     @Override
@@ -89,7 +87,6 @@ public class FragmentDayTwo extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URLItenary, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                final String SessionDetails = response.toString();
                 Log.d("fgdfkjgkgg", ">>" + response);
                 // Once the fragment has left its screen, getActivity() is null and the dialog went
                 // with the screen, so nothing is shown.
@@ -98,7 +95,7 @@ public class FragmentDayTwo extends Fragment {
                 }
                 // Only the exact text "[]" counts as empty. Any other empty array is parsed to no
                 // entries.
-                if (SessionDetails.equalsIgnoreCase("[]")) {
+                if (response.equalsIgnoreCase("[]")) {
                     progressDialog.dismiss();
                 } else {
                     progressDialog.dismiss();
@@ -166,7 +163,6 @@ public class FragmentDayTwo extends Fragment {
                                         String dataModelsessionzc = chairpersonlist1.get(position).getId();
                                         String moderator = chairpersonlist1.get(position).getModerator();
                                         String chairperson = chairpersonlist1.get(position).getChairperson();
-                                        chairpersonlist1.get(position).getType();
                                         String daydatenamet = chairpersonlist1.get(position).getDay();
                                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                                                 "LoginDetails", Context.MODE_PRIVATE);

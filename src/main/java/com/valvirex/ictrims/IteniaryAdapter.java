@@ -53,9 +53,9 @@ public class IteniaryAdapter extends BaseAdapter {
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        IteniaryAdapter.ViewHolder holder = null;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new IteniaryAdapter.ViewHolder();
+            holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent the third argument is ignored, and the row is returned
             // unattached.
@@ -71,7 +71,7 @@ public class IteniaryAdapter extends BaseAdapter {
             // The holder rides on the row, so reused rows skip findViewById.
             convertView.setTag(holder);
         } else {
-            holder = (IteniaryAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.textdate.setText(ItenaryModelArrayList.get(position).getCreated_at());
         holder.texttopicname.setText(ItenaryModelArrayList.get(position).getTopic_name());

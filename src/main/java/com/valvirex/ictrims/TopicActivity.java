@@ -243,9 +243,9 @@ public class TopicActivity extends AppCompatActivity {
                         // topicidnmae holds the id of the last element in the response.
                         List<String> topiclistviewid = Arrays.asList(id);
 
-                        for (int i2 = 0; i2 < topiclistviewid.size(); i2++) {
-                            Log.i("Value of element " + i2, topiclistviewid.get(i2));
-                            topicidnmae = topiclistviewid.get(i2);
+                        for (int j = 0; j < topiclistviewid.size(); j++) {
+                            Log.i("Value of element " + j, topiclistviewid.get(j));
+                            topicidnmae = topiclistviewid.get(j);
                             Log.d("topicidnmaehtr", topicidnmae + "");
 
 

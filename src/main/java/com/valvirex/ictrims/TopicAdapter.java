@@ -131,7 +131,7 @@ public class TopicAdapter extends BaseAdapter {
             holder.rowListView= (ListView) convertView.findViewById(R.id.bnzczhjvcz);
             holder.imglove=(ImageView)convertView.findViewById(R.id.imglove);
             holder.imglovefill=(ImageView)convertView.findViewById(R.id.imglovefill);
-            holder.view1= (View)convertView.findViewById(R.id.view1);
+            holder.view1= convertView.findViewById(R.id.view1);
             chairpersonnaelists  = new ArrayList<>();
             chairpersonnaelissper  = new ArrayList<>();
             holder.relthirdicon=(RelativeLayout) convertView.findViewById(R.id.relthirdicon);

@@ -67,8 +67,8 @@ public class TopicAdapter1  extends BaseAdapter {
     public static SharedPreferences.Editor editorlogin;
 
     ArrayList<TopicchairpersopnModel> chairpersonnaelists;
-    public TopicAdapter1(Context context1, ArrayList<TopicModelNew> dataModelArrayList) {
-        context = context1;
+    public TopicAdapter1(Context context, ArrayList<TopicModelNew> dataModelArrayList) {
+        this.context = context;
         topiclistdetails = dataModelArrayList;
         Collections.sort(dataModelArrayList);
 
@@ -130,7 +130,7 @@ public class TopicAdapter1  extends BaseAdapter {
             holder.bnzczhjvcz = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
             holder.imglove=(ImageView) convertView.findViewById(R.id.imglove);
             holder.imglovefill=(ImageView) convertView.findViewById(R.id.imglovefill);
-            holder.view1=(View) convertView.findViewById(R.id.view1);
+            holder.view1=convertView.findViewById(R.id.view1);
             chairpersonnaelists=new ArrayList<TopicchairpersopnModel>();
             holder.heatelayotfaculty = (RelativeLayout) convertView.findViewById
                     (R.id.relmain1);
@@ -456,7 +456,7 @@ public class TopicAdapter1  extends BaseAdapter {
                           Spekername, question, Registrationno);
                     Log.d("dfffggghjgj",dbHandler+"");
 
-                    final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
+                    final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
                     progressDialog.show();
 
                     String URLstring = "https://www.eventapp.example/ask-question?session_id="+Uri.encode(sessionidauto)+"&topic_name="+Uri.encode(topiciddetail)+"&question="+Uri.encode(questiontextt.getText().toString())+"&speaker_name="+Uri.encode(Spekername)+"&registration_no="+Uri.encode(registration_nos)+"&start_time="+Uri.encode(Sessiontimestart)+"&end_time="+Uri.encode(Sessiontimeend);
@@ -520,7 +520,7 @@ public class TopicAdapter1  extends BaseAdapter {
         relbtnlogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
+                final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
                 progressDialog.show();
                 float getrating=edttopic.getRating();
                 String Score=Float.toString(getrating);
@@ -575,7 +575,7 @@ public class TopicAdapter1  extends BaseAdapter {
         relbtnnotes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
+                final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
                 progressDialog.show();
 
                 String URLrating = "https://www.eventapp.example/note?session_id="+Uri.encode(sessionidauto)+"&topic_name="+Uri.encode(topiciddetail)+"&note="+Uri.encode(edtnotes.getText().toString())+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+Uri.encode(registration_nos)+"&start_time="+Uri.encode(Sessiontimestart)+"&end_time="+Uri.encode(Sessiontimeend);
@@ -618,7 +618,7 @@ public class TopicAdapter1  extends BaseAdapter {
         dialog1.show();
     }
   public void MyItenary(final ViewHolder holder) {
-      final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
+      final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
       progressDialog.show();
       String URLItenary = "https://www.eventapp.example/itinerary?id=" + Uri.encode(Id) + "&session_id=" + Uri.encode(getSession_id) +"&topic_name="+Uri.encode(topiciddetail)+"&speaker_name="+Uri.encode(Speakernames)+"&registration_no="+Uri.encode(registration_nos)+"&start_time="+Uri.encode(Sessiontimestart)+"&end_time="+Uri.encode(Sessiontimeend);
       Log.d("fhgfjgjd", "" + URLItenary);
@@ -661,7 +661,7 @@ public class TopicAdapter1  extends BaseAdapter {
   }
 
     public void DeleteMyItenary(final ViewHolder holder) {
-        final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
+        final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
         progressDialog.show();
         String URLItenary = "https://www.eventapp.example/itinerary/topic_id=" +Uri.encode(Iddelete) ;
         Log.d("fhgfjgjd", "" + URLItenary);
@@ -718,7 +718,7 @@ public class TopicAdapter1  extends BaseAdapter {
                    Toast.makeText(context, "Please Enter Registration No. and Email Id", Toast.LENGTH_SHORT).show();
                } else {
                    sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                   final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", TopicAdapter1.this.context);
+                   final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
                    progressDialog.show();
                    String URLstring = "https://www.eventapp.example/login?registration_no="+Uri.encode(idregistration.getText().toString())+"&email="+Uri.encode(Emailtextt.getText().toString());
                    Log.d("kgjdklfhkd", "" + URLstring);

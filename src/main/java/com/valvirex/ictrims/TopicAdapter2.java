@@ -144,7 +144,7 @@ public class TopicAdapter2 extends BaseAdapter {
             holder.bnzczhjvcz = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
             holder.imglove = (ImageView) convertView.findViewById(R.id.imglove);
             holder.imglovefill = (ImageView) convertView.findViewById(R.id.imglovefill);
-            holder.view1 = (View) convertView.findViewById(R.id.view1);
+            holder.view1 = convertView.findViewById(R.id.view1);
             chairpersonnaelists = new ArrayList<>();
             holder.heatelayotfaculty = (RelativeLayout) convertView.findViewById(R.id.relmain1);
             holder.relthirdicon = (RelativeLayout) convertView.findViewById(R.id.relthirdicon);

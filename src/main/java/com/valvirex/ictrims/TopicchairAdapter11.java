@@ -80,11 +80,11 @@ public class TopicchairAdapter11 extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        final TopicchairAdapter11.ViewHolder holder;
+        final ViewHolder holder;
         if (view == null) {
 
 
-            holder = new TopicchairAdapter11.ViewHolder();
+            holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.topic_chairpersonview, null, true);
             if (requestQueue == null) {
@@ -103,7 +103,7 @@ public class TopicchairAdapter11 extends BaseAdapter {
 
 
         } else {
-            holder = (TopicchairAdapter11.ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         // Speaker is set on every bind, so a recycled view never keeps an older name.
