@@ -126,33 +126,33 @@ public class FragmentDayThree extends Fragment {
                             dataobj.getString("public_is_active");
                             dataobj.getString("uploaded_video");
                             dataobj.getString("topic_id");
-                            SessionModel1 playerModelgfgf = new SessionModel1();
+                            SessionModel1 playerModel = new SessionModel1();
                             // The match is an exact date string, so entries in any other format
                             // are skipped.
                             if (day.equalsIgnoreCase("2023-08-20") ) {
-                                playerModelgfgf.setId(id);
-                                playerModelgfgf.setSession_name(session_name);
-                                playerModelgfgf.setSession_title(session_title);
-                                playerModelgfgf.setModerator(moderator);
-                                playerModelgfgf.setChairperson(chairperson);
-                                playerModelgfgf.setPenalist(penalist);
-                                playerModelgfgf.setRapporteur(rapporteur);
-                                playerModelgfgf.setType(type);
-                                playerModelgfgf.setDay(day);
-                                playerModelgfgf.setStart_time(start_time);
-                                playerModelgfgf.setEnd_time(end_time);
-                                playerModelgfgf.setIs_active(is_active);
-                                playerModelgfgf.setIs_delete(is_delete);
+                                playerModel.setId(id);
+                                playerModel.setSession_name(session_name);
+                                playerModel.setSession_title(session_title);
+                                playerModel.setModerator(moderator);
+                                playerModel.setChairperson(chairperson);
+                                playerModel.setPenalist(penalist);
+                                playerModel.setRapporteur(rapporteur);
+                                playerModel.setType(type);
+                                playerModel.setDay(day);
+                                playerModel.setStart_time(start_time);
+                                playerModel.setEnd_time(end_time);
+                                playerModel.setIs_active(is_active);
+                                playerModel.setIs_delete(is_delete);
 
-                                playerModelgfgf.setCreated_at(created_at);
-                                playerModelgfgf.setUpdated_at(updated_at);
-                                Log.d("hjdrjgdg", playerModelgfgf.getChairperson());
-                                chairpersonlist1.add(playerModelgfgf);
+                                playerModel.setCreated_at(created_at);
+                                playerModel.setUpdated_at(updated_at);
+                                Log.d("hjdrjgdg", playerModel.getChairperson());
+                                chairpersonlist1.add(playerModel);
                                 // The adapter and listener are rebuilt after every match so the
                                 // list grows as entries are added. The final ones cover the full
                                 // list.
-                                SessionAdapter_chair22 sessionadptxa = new SessionAdapter_chair22(getContext(), chairpersonlist1);
-                                filtersessionlist.setAdapter(sessionadptxa);
+                                SessionAdapter_chair22 sessionadpt = new SessionAdapter_chair22(getContext(), chairpersonlist1);
+                                filtersessionlist.setAdapter(sessionadpt);
                                 filtersessionlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -161,14 +161,14 @@ public class FragmentDayThree extends Fragment {
                                         String sessiontitle = chairpersonlist1.get(position).getSession_title();
                                         String starttime = chairpersonlist1.get(position).getStart_time();
                                         String endtime = chairpersonlist1.get(position).getEnd_time();
-                                        String dataModelsessionzc = chairpersonlist1.get(position).getId();
+                                        String sessionId = chairpersonlist1.get(position).getId();
                                         String moderator = chairpersonlist1.get(position).getModerator();
                                         String chairperson = chairpersonlist1.get(position).getChairperson();
                                         String daydatenamet = chairpersonlist1.get(position).getDay();
                                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                                                 "LoginDetails", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                                        editor.putString("Id", dataModelsessionzc);
+                                        editor.putString("Id", sessionId);
                                         editor.putString("Moderator", moderator);
                                         editor.putString("Chairp", chairperson);
                                         editor.putString("sessiontitle", sessiontitle);

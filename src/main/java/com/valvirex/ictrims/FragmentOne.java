@@ -162,7 +162,7 @@ public class FragmentOne extends Fragment{
                                             String sessiontitle = dataModelsession.get(position).getSession_title();
                                             String starttime = dataModelsession.get(position).getStart_time();
                                             String endtime = dataModelsession.get(position).getEnd_time();
-                                            String dataModelsessionzc = dataModelsession.get(position).getId();
+                                            String sessionId = dataModelsession.get(position).getId();
                                             String moderator = dataModelsession.get(position).getModerator();
                                             String chairperson = dataModelsession.get(position).getChairperson();
                                             String typevalue = dataModelsession.get(position).getType();
@@ -173,7 +173,7 @@ public class FragmentOne extends Fragment{
                                                 // These keys overwrite whatever the previous selection stored.
                                                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                                editor.putString("Id", dataModelsessionzc);
+                                                editor.putString("Id", sessionId);
                                                 editor.putString("Moderator", moderator);
                                                 editor.putString("Chairp", chairperson);
                                                 editor.putString("sessiontitle", sessiontitle);

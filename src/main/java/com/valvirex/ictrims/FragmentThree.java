@@ -133,18 +133,18 @@ public class FragmentThree extends Fragment {
                                             String sessiontitle = dataModelsession.get(position).getSession_title();
                                             String starttime = dataModelsession.get(position).getStart_time();
                                             String endtime = dataModelsession.get(position).getEnd_time();
-                                            String dataModelsessionzc = dataModelsession.get(position).getId();
+                                            String sessionId = dataModelsession.get(position).getId();
                                             String moderator = dataModelsession.get(position).getModerator();
                                             String chairperson = dataModelsession.get(position).getChairperson();
                                             String typevalue = dataModelsession.get(position).getType();
                                             String daydatenamet = dataModelsession.get(position).getDay();
-                                            Log.d("tetetetet", "" + dataModelsessionzc);
+                                            Log.d("tetetetet", "" + sessionId);
                                             // Type "0" rows are listed but open nothing.
                                             if (!typevalue.equalsIgnoreCase("0")) {
                                                 // Each tap overwrites the previously stored selection.
                                                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                                editor.putString("Id", dataModelsessionzc);
+                                                editor.putString("Id", sessionId);
                                                 editor.putString("Moderator", moderator);
                                                 editor.putString("Chairp", chairperson);
                                                 editor.putString("sessiontitle", sessiontitle);

@@ -132,7 +132,7 @@ public class FragmentTwo extends Fragment {
                                             String sessiontitle = datetsecondsession.get(position).getSession_title();
                                             String starttime = datetsecondsession.get(position).getStart_time();
                                             String endtime = datetsecondsession.get(position).getEnd_time();
-                                            String dataModelsessionzc = datetsecondsession.get(position).getId();
+                                            String sessionId = datetsecondsession.get(position).getId();
                                             String moderator = datetsecondsession.get(position).getModerator();
                                             String chairperson = datetsecondsession.get(position).getChairperson();
                                             String typevalue = datetsecondsession.get(position).getType();
@@ -143,7 +143,7 @@ public class FragmentTwo extends Fragment {
                                                 // Each tap overwrites the stored selection.
                                                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                                editor.putString("Id", dataModelsessionzc);
+                                                editor.putString("Id", sessionId);
                                                 editor.putString("Moderator", moderator);
                                                 editor.putString("Chairp", chairperson);
                                                 editor.putString("sessiontitle", sessiontitle);

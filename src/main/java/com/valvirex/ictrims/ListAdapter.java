@@ -112,8 +112,8 @@ public class ListAdapter extends BaseAdapter {
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String fghgjhhhj = dataModelArrayList.get(position).getPhoto();
-                Log.d("ggggggg", "" + fghgjhhhj);
+                String photo = dataModelArrayList.get(position).getPhoto();
+                Log.d("ggggggg", "" + photo);
                     // A fresh dialog is built on each tap and shows the full photo loaded from the
                     // same URL as the row thumbnail.
                     final Dialog dialog = new Dialog(context);

@@ -132,29 +132,29 @@ public class PersonwiseFilter_Activity extends AppCompatActivity {
 
                         progressDialog.dismiss();
 
-                        SessionModel1 playerModelgfgf = new SessionModel1();
-                        playerModelgfgf.setId(id);
-                        playerModelgfgf.setSession_name(session_name);
-                        playerModelgfgf.setSession_title(session_title);
-                        playerModelgfgf.setModerator(moderator);
-                        playerModelgfgf.setChairperson(chairperson);
-                        playerModelgfgf.setPenalist(penalist);
-                        playerModelgfgf.setRapporteur(rapporteur);
-                        playerModelgfgf.setType(type);
-                        playerModelgfgf.setDay(day);
-                        playerModelgfgf.setStart_time(start_time);
-                        playerModelgfgf.setEnd_time(end_time);
-                        playerModelgfgf.setIs_active(is_active);
-                        playerModelgfgf.setIs_delete(is_delete);
-                        playerModelgfgf.setCreated_at(created_at);
-                        playerModelgfgf.setUpdated_at(updated_at);
+                        SessionModel1 playerModel = new SessionModel1();
+                        playerModel.setId(id);
+                        playerModel.setSession_name(session_name);
+                        playerModel.setSession_title(session_title);
+                        playerModel.setModerator(moderator);
+                        playerModel.setChairperson(chairperson);
+                        playerModel.setPenalist(penalist);
+                        playerModel.setRapporteur(rapporteur);
+                        playerModel.setType(type);
+                        playerModel.setDay(day);
+                        playerModel.setStart_time(start_time);
+                        playerModel.setEnd_time(end_time);
+                        playerModel.setIs_active(is_active);
+                        playerModel.setIs_delete(is_delete);
+                        playerModel.setCreated_at(created_at);
+                        playerModel.setUpdated_at(updated_at);
 
 
-                        Log.d("hjdrjgdg",playerModelgfgf.getChairperson());
+                        Log.d("hjdrjgdg",playerModel.getChairperson());
 
-                        chairpersonlist1.add(playerModelgfgf);
-                        SessionAdapter_chair sessionadptxa = new SessionAdapter_chair(PersonwiseFilter_Activity.this,chairpersonlist1);
-                        filtersessionlist.setAdapter(sessionadptxa);
+                        chairpersonlist1.add(playerModel);
+                        SessionAdapter_chair sessionadpt = new SessionAdapter_chair(PersonwiseFilter_Activity.this,chairpersonlist1);
+                        filtersessionlist.setAdapter(sessionadpt);
 
 
                     }

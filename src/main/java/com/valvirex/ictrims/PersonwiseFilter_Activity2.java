@@ -144,38 +144,38 @@ public class PersonwiseFilter_Activity2 extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     Log.d("hjdrjgdg", "" + id);
 
-                                    SessionModel1 playerModelgfgf = new SessionModel1();
+                                    SessionModel1 playerModel = new SessionModel1();
 
 
-                                    playerModelgfgf.setId(id);
-                                    playerModelgfgf.setSession_name(session_name);
-                                    playerModelgfgf.setSession_title(session_title);
-                                    playerModelgfgf.setModerator(moderator);
-                                    playerModelgfgf.setChairperson(chairperson);
-                                    playerModelgfgf.setPenalist(penalist);
-                                    playerModelgfgf.setRapporteur(rapporteur);
-                                    playerModelgfgf.setType(type);
-                                    playerModelgfgf.setDay(day);
-                                    playerModelgfgf.setStart_time(start_time);
-                                    playerModelgfgf.setEnd_time(end_time);
-                                    playerModelgfgf.setIs_active(is_active);
-                                    playerModelgfgf.setIs_delete(is_delete);
-                                    playerModelgfgf.setCreated_at(created_at);
-                                    playerModelgfgf.setSession_id(session_id);
-                                    playerModelgfgf.setUpdated_at(updated_at);
+                                    playerModel.setId(id);
+                                    playerModel.setSession_name(session_name);
+                                    playerModel.setSession_title(session_title);
+                                    playerModel.setModerator(moderator);
+                                    playerModel.setChairperson(chairperson);
+                                    playerModel.setPenalist(penalist);
+                                    playerModel.setRapporteur(rapporteur);
+                                    playerModel.setType(type);
+                                    playerModel.setDay(day);
+                                    playerModel.setStart_time(start_time);
+                                    playerModel.setEnd_time(end_time);
+                                    playerModel.setIs_active(is_active);
+                                    playerModel.setIs_delete(is_delete);
+                                    playerModel.setCreated_at(created_at);
+                                    playerModel.setSession_id(session_id);
+                                    playerModel.setUpdated_at(updated_at);
 
                                     Log.d("mytag", "condition session id"+id);
                                     // Rows are appended to the field list, so the adapter and the
                                     // click handler index the same list by position.
-                                    chairpersonlist1.add(playerModelgfgf);
+                                    chairpersonlist1.add(playerModel);
                                     // The set and its list copy are not used by the adapter, which
                                     // receives chairpersonlist1 with any duplicates.
                                     Set<SessionModel1> filter = new HashSet<>(chairpersonlist1);
                                     ArrayList<SessionModel1> ur = new ArrayList<>(filter);
                                     // A new adapter and listener are set on each pass, so the list
                                     // shown always matches all rows added so far.
-                                    SessionAdapter_chair22 sessionadptxa = new SessionAdapter_chair22(PersonwiseFilter_Activity2.this, chairpersonlist1);
-                                    filtersessionlist.setAdapter(sessionadptxa);
+                                    SessionAdapter_chair22 sessionadpt = new SessionAdapter_chair22(PersonwiseFilter_Activity2.this, chairpersonlist1);
+                                    filtersessionlist.setAdapter(sessionadpt);
 
                                     filtersessionlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
@@ -186,14 +186,14 @@ public class PersonwiseFilter_Activity2 extends AppCompatActivity {
                                             String sessiontitle = chairpersonlist1.get(position).getSession_title();
                                             String starttime = chairpersonlist1.get(position).getStart_time();
                                             String endtime = chairpersonlist1.get(position).getEnd_time();
-                                            String dataModelsessionzc = chairpersonlist1.get(position).getId();
+                                            String sessionId = chairpersonlist1.get(position).getId();
                                             String moderator = chairpersonlist1.get(position).getModerator();
                                             String chairperson = chairpersonlist1.get(position).getChairperson();
                                             String type = chairpersonlist1.get(position).getType();
                                             String daydatenamet = chairpersonlist1.get(position).getDay();
                                             String sesssisid = chairpersonlist1.get(position).getSession_id();
 
-                                            Log.d("tetetetet", dataModelsessionzc + "");
+                                            Log.d("tetetetet", sessionId + "");
 
                                             SharedPreferences sharedPreferences = getSharedPreferences("LoginDetails", MODE_PRIVATE);
                                             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -201,7 +201,7 @@ public class PersonwiseFilter_Activity2 extends AppCompatActivity {
                                             // These keys are read by TopicActivity; commit()
                                             // writes synchronously so the values are stored before
                                             // the activity starts.
-                                            editor.putString("Id", dataModelsessionzc);
+                                            editor.putString("Id", sessionId);
                                             editor.putString("Moderator", moderator);
                                             editor.putString("Chairp", chairperson);
                                             editor.putString("sessiontitle", sessiontitle);

@@ -129,39 +129,39 @@ public class PersonwiseFilter_Activity3 extends AppCompatActivity {
                                 String topic_id = dataobj.getString("topic_id");
                                 Log.d("dayf",day+"");
                                 Log.d("znjnvdfkjvmkldfgid", "" + id);
-                                SessionModel1 playerModelgfgf = new SessionModel1();
-                                playerModelgfgf.setId(id);
-                                playerModelgfgf.setSession_name(session_name);
-                                playerModelgfgf.setSession_title(session_title);
-                                playerModelgfgf.setModerator(moderator);
-                                playerModelgfgf.setChairperson(chairperson);
-                                playerModelgfgf.setPenalist(penalist);
-                                playerModelgfgf.setRapporteur(rapporteur);
-                                playerModelgfgf.setType(type);
-                                playerModelgfgf.setDay(day);
-                                playerModelgfgf.setStart_time(start_time);
-                                playerModelgfgf.setEnd_time(end_time);
-                                playerModelgfgf.setIs_active(is_active);
-                                playerModelgfgf.setIs_delete(is_delete);
-                                playerModelgfgf.setCreated_at(created_at);
-                                playerModelgfgf.setUpdated_at(updated_at);
-                                playerModelgfgf.setSession_id(session_id);
+                                SessionModel1 playerModel = new SessionModel1();
+                                playerModel.setId(id);
+                                playerModel.setSession_name(session_name);
+                                playerModel.setSession_title(session_title);
+                                playerModel.setModerator(moderator);
+                                playerModel.setChairperson(chairperson);
+                                playerModel.setPenalist(penalist);
+                                playerModel.setRapporteur(rapporteur);
+                                playerModel.setType(type);
+                                playerModel.setDay(day);
+                                playerModel.setStart_time(start_time);
+                                playerModel.setEnd_time(end_time);
+                                playerModel.setIs_active(is_active);
+                                playerModel.setIs_delete(is_delete);
+                                playerModel.setCreated_at(created_at);
+                                playerModel.setUpdated_at(updated_at);
+                                playerModel.setSession_id(session_id);
                                 // Log.d throws NullPointerException on a null message; getString
                                 // never returns null, so this holds as long as setChairperson
                                 // stores the value as given.
-                                Log.d("hjdrjgdg", playerModelgfgf.getChairperson());
-                                chairpersonlist1.add(playerModelgfgf);
+                                Log.d("hjdrjgdg", playerModel.getChairperson());
+                                chairpersonlist1.add(playerModel);
                                 // A new adapter over the growing field list is set on each row, so
                                 // the view ends with every parsed row.
-                                SessionAdapter_chairforTopic1 sessionadptxa = new SessionAdapter_chairforTopic1(PersonwiseFilter_Activity3.this, chairpersonlist1);
-                                filtersessionlist.setAdapter(sessionadptxa);
+                                SessionAdapter_chairforTopic1 sessionadpt = new SessionAdapter_chairforTopic1(PersonwiseFilter_Activity3.this, chairpersonlist1);
+                                filtersessionlist.setAdapter(sessionadpt);
                                 filtersessionlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         String sessiontitles = chairpersonlist1.get(position).getSession_title();
                                         String starttimes = chairpersonlist1.get(position).getStart_time();
                                         String endtimes = chairpersonlist1.get(position).getEnd_time();
-                                        String dataModelsessionzcs = chairpersonlist1.get(position).getId();
+                                        String sessionId = chairpersonlist1.get(position).getId();
                                         String moderators = chairpersonlist1.get(position).getModerator();
                                         String chairpersons = chairpersonlist1.get(position).getChairperson();
                                         String typevalue = chairpersonlist1.get(position).getType();
@@ -179,7 +179,7 @@ public class PersonwiseFilter_Activity3 extends AppCompatActivity {
                                             // so the two screens do not share stored selections.
                                             SharedPreferences sharedPreferences = getSharedPreferences("LoginDetailss", MODE_PRIVATE);
                                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                                            editor.putString("Id", dataModelsessionzcs);
+                                            editor.putString("Id", sessionId);
                                             editor.putString("Moderator", moderators);
                                             editor.putString("Chairp", chairpersons);
                                             editor.putString("sessiontitle", sessiontitles);
