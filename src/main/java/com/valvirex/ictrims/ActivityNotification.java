@@ -75,24 +75,24 @@ public class ActivityNotification extends Activity {
                 progressDialog.dismiss();
                 Log.d("mytag","response of url"+response);
                try {
-                   JSONArray jsonObject=new JSONArray(response);
-                   for (int i=0;i<jsonObject.length();i++){
-                       JSONObject jsonObject1=jsonObject.getJSONObject(i);
-                       String title=jsonObject1.getString("title");
-                       String content=jsonObject1.getString("content");
-                       String link_to=jsonObject1.getString("link_to");
-                       String s_time=jsonObject1.getString("s_time");
-                       String s_date=jsonObject1.getString("s_date");
-                       String created_at=jsonObject1.getString("created_at");
-                       String modified_at=jsonObject1.getString("modified_at");
+                   JSONArray jsonArray=new JSONArray(response);
+                   for (int i=0;i<jsonArray.length();i++){
+                       JSONObject jsonObject=jsonArray.getJSONObject(i);
+                       String title=jsonObject.getString("title");
+                       String content=jsonObject.getString("content");
+                       String link_to=jsonObject.getString("link_to");
+                       String s_time=jsonObject.getString("s_time");
+                       String s_date=jsonObject.getString("s_date");
+                       String created_at=jsonObject.getString("created_at");
+                       String modified_at=jsonObject.getString("modified_at");
                        // All thirteen keys are required; one missing key throws, and the catch
                        // below shows the error.
-                       String success=jsonObject1.getString("success");
-                       String id=jsonObject1.getString("id");
-                       String total=jsonObject1.getString("total");
-                       String failure=jsonObject1.getString("failure");
-                       String isactive=jsonObject1.getString("isactive");
-                       String attachment=jsonObject1.getString("attachment");
+                       String success=jsonObject.getString("success");
+                       String id=jsonObject.getString("id");
+                       String total=jsonObject.getString("total");
+                       String failure=jsonObject.getString("failure");
+                       String isactive=jsonObject.getString("isactive");
+                       String attachment=jsonObject.getString("attachment");
                        NotificationData notificationData=new NotificationData();
                        notificationData.setAttachment(attachment);
                        notificationData.setContent(content);

@@ -18,8 +18,8 @@ public class My_section extends AppCompatActivity {
         imgsearch=(ImageView)findViewById(R.id.imgsearchzfs);
         // The image URL comes from the "cvimage" prefs file, and Picasso loads it into imgsearch
         // asynchronously; the fixed faculty rows store none, and Picasso refuses an empty path.
-        SharedPreferences imgview= getSharedPreferences("cvimage", MODE_PRIVATE);
-        String cvimageview=imgview.getString("cvimg","");
+        SharedPreferences sharedPreferences= getSharedPreferences("cvimage", MODE_PRIVATE);
+        String cvimageview=sharedPreferences.getString("cvimg","");
         if (!cvimageview.isEmpty()) {
             Picasso.get().load(cvimageview).into(imgsearch);
         }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public class NoteAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList<NoteModel> questModelArrayList;
+    private ArrayList<NoteModel> noteModelArrayList;
     public NoteAdapter(Context context, ArrayList<NoteModel> dataModelArrayList) {
         this.context = context;
-        this.questModelArrayList = dataModelArrayList;
+        this.noteModelArrayList = dataModelArrayList;
     }
     /**
      * Each position is its own view type, so the ListView reuses a row view only for the same
@@ -34,12 +34,12 @@ public class NoteAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return questModelArrayList.size();
+        return noteModelArrayList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return questModelArrayList.get(position);
+        return noteModelArrayList.get(position);
     }
 
     @Override
@@ -65,15 +65,15 @@ public class NoteAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.textdate.setText(questModelArrayList.get(position).getCreated_at());
-        holder.texttopicname.setText(questModelArrayList.get(position).getTopic_name());
+        holder.textdate.setText(noteModelArrayList.get(position).getCreated_at());
+        holder.texttopicname.setText(noteModelArrayList.get(position).getTopic_name());
         // The time range is shown as "start :end", for example "10:00 :10:30".
-        holder.textdade.setText(questModelArrayList.get(position).getStart_time()+" :"+questModelArrayList.get(position).getEnd_time());
-        holder.textspeakename.setText(questModelArrayList.get(position).getSpeaker_name());
-        holder.textqueston.setText(questModelArrayList.get(position).getNotes());
+        holder.textdade.setText(noteModelArrayList.get(position).getStart_time()+" :"+noteModelArrayList.get(position).getEnd_time());
+        holder.textspeakename.setText(noteModelArrayList.get(position).getSpeaker_name());
+        holder.textqueston.setText(noteModelArrayList.get(position).getNotes());
         // The textdatesdge label shows only when the note is "" or the literal "null". getNotes()
         // must not return null here, or this line throws.
-        if (questModelArrayList.get(position).getNotes().equalsIgnoreCase("") || questModelArrayList.get(position).getNotes().equalsIgnoreCase("null")) {
+        if (noteModelArrayList.get(position).getNotes().equalsIgnoreCase("") || noteModelArrayList.get(position).getNotes().equalsIgnoreCase("null")) {
             holder.textdatesdge.setVisibility(View.VISIBLE);
         }
         else {

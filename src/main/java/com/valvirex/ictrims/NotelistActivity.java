@@ -34,7 +34,7 @@ public class NotelistActivity extends AppCompatActivity {
 
     RequestQueue requestQueue;
 
-    ArrayList<NoteModel> questModelArrayList;
+    ArrayList<NoteModel> noteModelArrayList;
 
     private String URLNotes= "https://www.conference.example/get-note?";
 
@@ -57,7 +57,7 @@ public class NotelistActivity extends AppCompatActivity {
         }
 
         requestQueue = Volley.newRequestQueue(NotelistActivity.this);
-        questModelArrayList = new ArrayList<>();
+        noteModelArrayList = new ArrayList<>();
 
         idquestionlist = (ListView) findViewById(R.id.idquestionlist);
 
@@ -184,8 +184,8 @@ public class NotelistActivity extends AppCompatActivity {
                         // Only list the notes that belong to the stored registration number
                         if(registration_nos.equals(registration_no)){
 
-                            questModelArrayList.add(notesModel);
-                            NoteAdapter listAdapter = new NoteAdapter(NotelistActivity.this,questModelArrayList);
+                            noteModelArrayList.add(notesModel);
+                            NoteAdapter listAdapter = new NoteAdapter(NotelistActivity.this,noteModelArrayList);
                             idquestionlist.setAdapter(listAdapter);
                         }
 

@@ -132,23 +132,23 @@ public class ScienceticProgram extends AppCompatActivity {
             // Slide the indicator along with the pager
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mIndicator.getLayoutParams();
                     // The offset is the page index plus the scroll fraction, times the tab width.
                     // Page 1 scrolled halfway with a 360 px width gives 1.5 * 360 = 540 px. Until
                     // the posted runnable runs, indicatorWidth is 0 and the margin stays 0.
-                    float translationOffset =  (i+v) * indicatorWidth;
+                    float translationOffset =  (position+positionOffset) * indicatorWidth;
                     params.leftMargin = (int) translationOffset;
                     mIndicator.setLayoutParams(params);
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

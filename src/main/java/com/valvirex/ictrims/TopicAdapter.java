@@ -529,7 +529,7 @@ public class TopicAdapter extends BaseAdapter {
         dialog1.setContentView(R.layout.dialograting_layout);
         TextView texttopick=(TextView)dialog1.findViewById(R.id.texttopick);
         TextView textspakername=(TextView)dialog1.findViewById(R.id.textspakername);
-        final RatingBar edttopic = (RatingBar) dialog1.findViewById(R.id.ratingBar1);
+        final RatingBar ratingBar = (RatingBar) dialog1.findViewById(R.id.ratingBar1);
         final EditText edtcomment=(EditText)dialog1.findViewById(R.id.edtcomment);
         RelativeLayout  relbtnlogin=(RelativeLayout)dialog1.findViewById(R.id.relbtnlogin);
         texttopick.setText(topiciddetail);
@@ -544,7 +544,7 @@ public class TopicAdapter extends BaseAdapter {
 
                     final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading",context);
                     progressDialog.show();
-                    float getrating=edttopic.getRating();
+                    float getrating=ratingBar.getRating();
                     String Score = String.valueOf(getrating);
 
 

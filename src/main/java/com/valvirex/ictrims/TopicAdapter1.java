@@ -127,7 +127,7 @@ public class TopicAdapter1  extends BaseAdapter {
             holder.textmodretorname=(TextView) convertView.findViewById(R.id.textmodretorname);
             holder.textchailpname = (TextView) convertView.findViewById(R.id.textchailpname);
             holder.sesstime2topictime = (TextView) convertView.findViewById(R.id.sesstime2topictime);
-            holder.bnzczhjvcz = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
+            holder.rowListView = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
             holder.imglove=(ImageView) convertView.findViewById(R.id.imglove);
             holder.imglovefill=(ImageView) convertView.findViewById(R.id.imglovefill);
             holder.view1=convertView.findViewById(R.id.view1);
@@ -389,7 +389,7 @@ public class TopicAdapter1  extends BaseAdapter {
         protected TextView textchailpname;
         protected TextView sesstime2topictime;
         protected RelativeLayout heatelayotfaculty;
-        protected ListView bnzczhjvcz;
+        protected ListView rowListView;
         protected RelativeLayout relthirdicon;
         protected RelativeLayout Ratingrelate;
         protected RelativeLayout relfiesticon;
@@ -511,7 +511,7 @@ public class TopicAdapter1  extends BaseAdapter {
         dialog1.setCancelable(true);
         dialog1.setContentView(R.layout.dialograting_layout);
         final TextView textspakername=(TextView) dialog1.findViewById(R.id.textspakername);
-        final RatingBar edttopic=(RatingBar) dialog1.findViewById(R.id.ratingBar1);
+        final RatingBar ratingBar=(RatingBar) dialog1.findViewById(R.id.ratingBar1);
         final EditText edtcomment=(EditText) dialog1.findViewById(R.id.edtcomment);
         final RelativeLayout relbtnlogin=(RelativeLayout)dialog1.findViewById(R.id.relbtnlogin);
         final TextView texttopick=(TextView)dialog1.findViewById(R.id.texttopick);
@@ -522,7 +522,7 @@ public class TopicAdapter1  extends BaseAdapter {
             public void onClick(View v) {
                 final ProgressDialog progressDialog = Attribute.showProgressDialog("Loading", context);
                 progressDialog.show();
-                float getrating=edttopic.getRating();
+                float getrating=ratingBar.getRating();
                 String Score=Float.toString(getrating);
                 String URLrating = "https://www.eventapp.example/feedback?score="+Score+"&comment="+Uri.encode(edtcomment.getText().toString())+"&speaker_name="+Uri.encode(Scorspeakename);
                 Log.d("fhgfjgjd",""+URLrating);

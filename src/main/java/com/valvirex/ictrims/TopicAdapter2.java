@@ -141,7 +141,7 @@ public class TopicAdapter2 extends BaseAdapter {
             holder.textchailpname = (TextView) convertView.findViewById(R.id.textchailpname);
             holder.sesstime2topictime = (TextView) convertView.findViewById(R.id.sesstime2topictime);
 
-            holder.bnzczhjvcz = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
+            holder.rowListView = (ListView) convertView.findViewById(R.id.bnzczhjvcz);
             holder.imglove = (ImageView) convertView.findViewById(R.id.imglove);
             holder.imglovefill = (ImageView) convertView.findViewById(R.id.imglovefill);
             holder.view1 = convertView.findViewById(R.id.view1);
@@ -428,12 +428,12 @@ public class TopicAdapter2 extends BaseAdapter {
         // split(",") turns an empty string into one empty element and drops trailing empty pieces,
         // so "A,," yields just [A]. Names are not trimmed, so "A, B" keeps the leading space on "
         // B".
-        List<String> topiclistdescription = Arrays.asList(onleyspeakername.split(","));
+        List<String> speakernames = Arrays.asList(onleyspeakername.split(","));
         String speakernametype;
         TopicchairpersopnModel topicmodelchairss;
-        for (int i=0; i<topiclistdescription.size(); i++) {
-            Log.i("Value of element " + i, topiclistdescription.get(i));
-            speakernametype = (topiclistdescription.get(i));
+        for (int i=0; i<speakernames.size(); i++) {
+            Log.i("Value of element " + i, speakernames.get(i));
+            speakernametype = (speakernames.get(i));
             Log.d("speakernametype", "" + speakernametype);
             topicmodelchairss = new TopicchairpersopnModel();
             topicmodelchairss.setSpeaker(speakernametype);
@@ -626,7 +626,7 @@ public class TopicAdapter2 extends BaseAdapter {
         dialog.setContentView(R.layout.dialograting_layout);
 
         TextView textspakername = (TextView)dialog. findViewById(R.id.textspakername);
-       final RatingBar edttopic = (RatingBar)dialog. findViewById(R.id.ratingBar1);
+       final RatingBar ratingBar = (RatingBar)dialog. findViewById(R.id.ratingBar1);
         final EditText edtcomment = (EditText) dialog.findViewById(R.id.edtcomment);
         RelativeLayout relbtnlogin = (RelativeLayout) dialog.findViewById(R.id.relbtnlogin);
         TextView texttopick = (TextView) dialog.findViewById(R.id.texttopick);
@@ -642,7 +642,7 @@ public class TopicAdapter2 extends BaseAdapter {
                         progressDialog.show();
                        // The score is sent as a float string, so three stars go out as "3.0". Half
                        // steps give values like "2.5", depending on the bar's step size.
-                       float getrating= edttopic.getRating();
+                       float getrating= ratingBar.getRating();
                      String  Score= String.valueOf(getrating);
 
                         // Only the comment is encoded. The speaker name goes into the URL
@@ -805,7 +805,7 @@ public class TopicAdapter2 extends BaseAdapter {
         public ImageView imglove;
         public ImageView imglovefill;
 
-        protected ListView bnzczhjvcz;
+        protected ListView rowListView;
     }
     public static SharedPreferences.Editor editor, editorlogin;
     ArrayList<IteneryModel> ItenaryModelArrayList;
