@@ -1,8 +1,8 @@
 package com.valvirex.ictrims;
 
 /**
- * One faculty member, as read from /nationalfaculty; photo and cv_image hold what the caller sets
- * (FacueliltyActivity stores full addresses, Activity_national the raw values).
+ * One faculty member, as read from /nationalfaculty; photo and cv_image hold the full addresses
+ * that FacueliltyActivity and Activity_national set.
  */
 public class DataModel {
     private String id;

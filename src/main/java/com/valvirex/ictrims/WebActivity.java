@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class WebActivity extends AppCompatActivity {
     ImageView imgbackbtn;
     WebView webview;
-    String Facebook = "https://www.facebook.com";
-    String twitter = "https://twitter.com";
+    String firstPage = "https://www.facebook.com";
+    String secondPage = "https://twitter.com";
     Class<?> back = MainActivity.class;
 
     @Override
@@ -39,9 +39,9 @@ public class WebActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("fcacebookandtwitter", Context.MODE_PRIVATE);
         String Id = sharedPreferences.getString("Id", "");
         if (Id.equals("1")) {
-            webview.loadUrl(Facebook);
+            webview.loadUrl(firstPage);
         } else if (Id.equals("2")) {
-            webview.loadUrl(twitter);
+            webview.loadUrl(secondPage);
         }
 
         imgbackbtn.setOnClickListener(new View.OnClickListener() {

@@ -8,8 +8,8 @@ package com.valvirex.ictrims;
  */
 public class WebActivity1 extends WebActivity {
     public WebActivity1() {
-        Facebook = "https://www.conference.example/registration_form";
-        twitter = "https://www.conference.example/registration_form_update";
+        firstPage = "https://www.conference.example/registration_form";
+        secondPage = "https://www.conference.example/registration_form_update";
         back = Registration_Activity.class;
     }
 }

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class WebActivity3 extends AppCompatActivity {
     ImageView imgbackbtn;
-    String Facebook = "https://www.conference.example/registration_form";
-    String twitter = "https://www.conference.example/registration_form_update";
+    String registrationForm = "https://www.conference.example/registration_form";
+    String registrationUpdateForm = "https://www.conference.example/registration_form_update";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
